@@ -1,0 +1,140 @@
+package com.mb.adsdk;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsDrawAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.mb.adsdk.enums.AdTypeEnum;
+import com.mb.adsdk.interfaces.MbDrawListener;
+import com.mb.adsdk.interfaces.MbListener;
+import com.mb.adsdk.networks.ApiClient;
+import com.mb.adsdk.networks.response.AdModelResponse;
+
+import java.util.List;
+
+/**
+ * Loads one Kuaishou draw ad on construction. drawAd and drawView stay null until a non-empty
+ * result arrives.
+ */
+public class DrawAdLoader2 {
+
+    public KsDrawAd drawAd;
+
+    public View drawView;
+
+    public DrawAdLoader2(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+                         String requestId, MbDrawListener drawListener, MbListener listener) {
+        // The code number must parse as a long, or NumberFormatException is thrown before any
+        // request is made.
+        KsScene scene = new KsScene.Builder(Long.valueOf(bean.getCodeNo()))
+                .adNum(1).build();
+
+        KsAdSDK.getLoadManager().loadDrawAd(scene,
+                new DrawLoadCallback(this, activity, appKey, bean, requestId, listener, drawListener));
+    }
+
+    private class DrawLoadCallback implements KsLoadManager.DrawAdListener {
+        private final DrawAdLoader2 loader;
+        private final Activity activity;
+        private final String appKey;
+        private final AdModelResponse.AdvsBean bean;
+        private final String requestId;
+        private final MbListener listener;
+        private final MbDrawListener drawListener;
+
+        public DrawLoadCallback(DrawAdLoader2 loader, Activity activity, String appKey,
+                                AdModelResponse.AdvsBean bean, String requestId,
+                                MbListener listener, MbDrawListener drawListener) {
+            this.loader = loader;
+            this.activity = activity;
+            this.appKey = appKey;
+            this.bean = bean;
+            this.requestId = requestId;
+            this.listener = listener;
+            this.drawListener = drawListener;
+        }
+
+        @Override
+        public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
+            // A null or empty list, or a null activity, counts as a failure with code 0, and
+            // nothing is stored.
+            if (list == null || list.isEmpty() || activity == null) {
+                listener.fail(0, "\u2f34\u544a\u6570\u636e\u4e3a\u7a7a");
+                return;
+            }
+            // Only the first ad is used, which matches adNum(1).
+            loader.drawAd = list.get(0);
+            loader.drawView = loader.drawAd.getDrawView(activity);
+            // The interaction listener is set before the view reaches the caller, so the first
+            // show callback is not missed. onAdShow relies on drawAd having been assigned just
+            // above.
+            loader.drawAd.setAdInteractionListener(new DrawInteractionCallback(this));
+            // The second argument is always null here.
+            drawListener.onAdLoad(loader.drawView, null);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            // The Kuaishou code is reported as text and passed to the caller unchanged, unlike the
+            // TopOn loaders, which report 101.
+            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+                    String.valueOf(code), msg);
+            listener.fail(code, msg);
+        }
+
+        private class DrawInteractionCallback implements KsDrawAd.AdInteractionListener {
+            private final DrawLoadCallback loadCallback;
+
+            public DrawInteractionCallback(DrawLoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+
+            @Override
+            public void onVideoPlayStart() {
+
+            }
+
+            @Override
+            public void onAdShow() {
+                // The eCPM is sent as returned, without the x100 scaling used on the TopOn paths.
+                // The code number is sent in the placement id position.
+                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
+                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                        String.valueOf(loadCallback.loader.drawAd.getECPM()), loadCallback.bean.getCodeNo(), "", "");
+                loadCallback.drawListener.onAdShow();
+            }
+
+            @Override
+            public void onAdClicked() {
+                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
+                        loadCallback.bean.getCodeNo(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+            }
+
+            @Override
+            public void onVideoPlayPause() {
+
+            }
+
+            @Override
+            public void onVideoPlayResume() {
+
+            }
+
+            @Override
+            public void onVideoPlayEnd() {
+
+            }
+
+            @Override
+            public void onVideoPlayError() {
+                // Playback errors reach the caller as code 0 and are not sent to the error report.
+                loadCallback.listener.fail(0, "视频播放错误");
+            }
+        }
+    }
+}

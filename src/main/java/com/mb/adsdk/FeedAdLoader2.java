@@ -1,0 +1,133 @@
+package com.mb.adsdk;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsAdVideoPlayConfig;
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.mb.adsdk.enums.AdTypeEnum;
+import com.mb.adsdk.interfaces.MbFlowListener;
+import com.mb.adsdk.interfaces.MbListener;
+import com.mb.adsdk.networks.ApiClient;
+import com.mb.adsdk.networks.response.AdModelResponse;
+
+import java.util.List;
+
+/**
+ * Loads one Kuaishou feed ad at construction. feedAd and feedView are filled only when a non-empty
+ * list arrives.
+ */
+public class FeedAdLoader2 {
+
+    public KsFeedAd feedAd;
+
+    public View feedView;
+
+    public FeedAdLoader2(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+                         String requestId, int expressWidth, MbFlowListener flowListener,
+                         MbListener listener) {
+
+        // The width arrives in dp and is converted to pixels for the scene.
+        int codeWidth = CommonUtils.dpToPx(activity, expressWidth);
+        // parseLong throws NumberFormatException for a non-numeric code number, before any load
+        // starts.
+        KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
+                .adNum(1).width(codeWidth).build();
+
+        KsAdSDK.getLoadManager().loadConfigFeedAd(scene,
+                new FeedLoadCallback(this, activity, appKey, bean, requestId, listener, flowListener));
+    }
+
+    private class FeedLoadCallback implements KsLoadManager.FeedAdListener {
+        private final FeedAdLoader2 loader;
+        private final Activity activity;
+        private final String appKey;
+        private final AdModelResponse.AdvsBean bean;
+        private final String requestId;
+        private final MbListener listener;
+        private final MbFlowListener flowListener;
+
+        public FeedLoadCallback(FeedAdLoader2 loader, Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+                                String requestId, MbListener listener, MbFlowListener flowListener) {
+            this.loader = loader;
+            this.activity = activity;
+            this.appKey = appKey;
+            this.bean = bean;
+            this.requestId = requestId;
+            this.listener = listener;
+            this.flowListener = flowListener;
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+                    String.valueOf(code), msg);
+            // The Kuaishou code is reported as text and also passed through to the caller
+            // unchanged.
+            listener.fail(code, msg);
+        }
+
+        @Override
+        public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
+            // A null or empty list fails with code 0 and leaves feedAd and feedView as they were.
+            if (list == null || list.isEmpty()) {
+                listener.fail(0, "无数据");
+                return;
+            }
+            loader.feedAd = list.get(0);
+            loader.feedView = loader.feedAd.getFeedView(activity);
+            // Video plays muted and starts on its own over mobile data as well as Wi-Fi.
+            KsAdVideoPlayConfig videoPlayConfig = new KsAdVideoPlayConfig.Builder()
+                    .videoSoundEnable(false).dataFlowAutoStart(true).build();
+            loader.feedAd.setVideoPlayConfig(videoPlayConfig);
+            // The play config and listener are set before the view is handed to the caller.
+            loader.feedAd.setAdInteractionListener(new FeedInteractionCallback(this));
+            flowListener.onAdLoad(loader.feedView);
+        }
+
+        private class FeedInteractionCallback implements KsFeedAd.AdInteractionListener {
+            private final FeedLoadCallback loadCallback;
+
+            public FeedInteractionCallback(FeedLoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+
+            @Override
+            public void onAdClicked() {
+                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
+                        loadCallback.bean.getCodeNo(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+            }
+
+            @Override
+            public void onAdShow() {
+                // The eCPM is sent unscaled, and the code number fills the placement id position.
+                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
+                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                        String.valueOf(loadCallback.loader.feedAd.getECPM()), loadCallback.bean.getCodeNo(),
+                        "", "");
+                loadCallback.flowListener.onAdShow();
+            }
+
+            @Override
+            public void onDislikeClicked() {
+                // Returns the same feedView the caller was given, so the caller can remove it.
+                loadCallback.flowListener.onAdDismiss(loadCallback.loader.feedView);
+            }
+
+            @Override
+            public void onDownloadTipsDialogShow() {
+
+            }
+
+            @Override
+            public void onDownloadTipsDialogDismiss() {
+                System.out.println("1111111111111:关闭");
+            }
+        }
+    }
+}

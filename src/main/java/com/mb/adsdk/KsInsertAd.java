@@ -1,0 +1,35 @@
+package com.mb.adsdk;
+
+import android.app.Activity;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.mb.adsdk.interfaces.MbInsertListener;
+import com.mb.adsdk.interfaces.MbListener;
+import com.mb.adsdk.networks.response.AdModelResponse;
+
+/**
+ * 快手插屏
+ */
+public class KsInsertAd {
+    public KsVideoPlayConfig playConfig;
+    public KsInterstitialAd interstitialAd;
+
+    /**
+     * Starts loading one interstitial. interstitialAd and playConfig stay null until
+     * InterstitialLoadListener receives an ad.
+     */
+    public KsInsertAd(Activity activity, String userId,
+                      AdModelResponse.AdvsBean bean,
+                      String extraData, MbInsertListener insertListener,
+                      MbListener listener) {
+        // parseLong throws NumberFormatException when the code number is not numeric.
+        KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
+                .adNum(1).build();
+        KsLoadManager loadManager = KsAdSDK.getLoadManager();
+        loadManager.loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, userId, bean, extraData, listener, insertListener));
+    }
+}

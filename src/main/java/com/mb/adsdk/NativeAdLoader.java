@@ -1,0 +1,157 @@
+package com.mb.adsdk;
+
+import android.app.Activity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.nativead.api.ATNative;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.NativeAd;
+import com.mb.adsdk.enums.AdTypeEnum;
+import com.mb.adsdk.interfaces.MbFlowListener;
+import com.mb.adsdk.interfaces.MbListener;
+import com.mb.adsdk.networks.ApiClient;
+import com.mb.adsdk.networks.response.AdModelResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads one TopOn native ad as soon as it is constructed and hands a rendered view to the flow
+ * listener. The public fields stay unset until the load callback runs.
+ */
+public class NativeAdLoader {
+
+    public ATNative nativeLoader;
+
+    public ATNativeAdView adView;
+
+    public NativeAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+                          String requestId, int width, MbFlowListener flowListener,
+                          MbListener listener) {
+
+        // The callback is attached at construction, so the request below reports into it.
+        // makeAdRequest starts loading before the constructor returns.
+        nativeLoader = new ATNative(activity, bean.getCodeNo(),
+                new NativeLoadCallback(this, activity, appKey, bean, requestId, flowListener, listener));
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("key_width", width);
+        map.put("key_height", 0);
+        map.put("tt_image_height", 0);
+        map.put("gdtad_height", -2);
+        nativeLoader.makeAdRequest();
+    }
+
+    /**
+     * Holds the request context so the load, event and dislike callbacks report with the same app
+     * key, ad id and request id.
+     */
+    private class NativeLoadCallback implements ATNativeNetworkListener {
+        private final NativeAdLoader loader;
+        private final Activity activity;
+        private final String appKey;
+        private final AdModelResponse.AdvsBean bean;
+        private final String requestId;
+        private final MbFlowListener flowListener;
+        private final MbListener listener;
+
+        public NativeLoadCallback(NativeAdLoader loader, Activity activity, String appKey,
+                                  AdModelResponse.AdvsBean bean, String requestId,
+                                  MbFlowListener flowListener, MbListener listener) {
+            this.loader = loader;
+            this.activity = activity;
+            this.appKey = appKey;
+            this.bean = bean;
+            this.requestId = requestId;
+            this.flowListener = flowListener;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNativeAdLoaded() {
+            // Each successful load creates a new container view, which replaces any earlier one in
+            // adView.
+            loader.adView = new ATNativeAdView(activity);
+            NativeAd nativeAd = loader.nativeLoader.getNativeAd();
+            // Event and dislike listeners are attached before render and prepare, so an impression
+            // raised while preparing is still reported.
+            nativeAd.setNativeEventListener(new NativeEventCallback(this));
+            nativeAd.setDislikeCallbackListener(new NativeDislikeCallback(this));
+            nativeAd.renderAdContainer(loader.adView, null);
+            nativeAd.prepare(loader.adView, null);
+
+            // The caller receives the view only after it has been rendered and prepared.
+            flowListener.onAdLoad(loader.adView);
+        }
+
+        @Override
+        public void onNativeAdLoadFail(AdError adError) {
+            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+                    adError.getCode(), adError.getDesc());
+            // Callers always see code 101 for a TopOn load failure. The network's own code goes
+            // only to the error report.
+            listener.fail(101, adError.getDesc());
+        }
+
+        private class NativeEventCallback implements ATNativeEventListener {
+            private final NativeLoadCallback loadCallback;
+
+            public NativeEventCallback(NativeLoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+
+            @Override
+            public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+                // The TopOn eCPM is multiplied by 100 before it is sent, so an eCPM of 1.5 is
+                // reported as "150.0".
+                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
+                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                        String.valueOf(atAdInfo.getEcpm() * 100), atAdInfo.getNetworkPlacementId(),
+                        atAdInfo.getShowId(), "");
+                loadCallback.flowListener.onAdShow();
+            }
+
+            @Override
+            public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+                // This ApiClient overload takes the placement id before the request id, unlike the
+                // error and show calls.
+                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
+                        atAdInfo.getNetworkPlacementId(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+            }
+
+            @Override
+            public void onAdVideoStart(ATNativeAdView atNativeAdView) {
+
+            }
+
+            @Override
+            public void onAdVideoEnd(ATNativeAdView atNativeAdView) {
+
+            }
+
+            @Override
+            public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+
+            }
+        }
+
+        private class NativeDislikeCallback extends ATNativeDislikeListener {
+            private final NativeLoadCallback loadCallback;
+
+            public NativeDislikeCallback(NativeLoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+
+            @Override
+            public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo) {
+                // Passes the root of the hierarchy that holds the ad view. If the view has no
+                // parent, this is the ad view itself.
+                loadCallback.flowListener.onAdDismiss(view.getRootView());
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.mb.adsdk;
+
+import android.app.Activity;
+
+import com.mb.adsdk.enums.AdTypeEnum;
+import com.mb.adsdk.interfaces.MbDrawListener;
+import com.mb.adsdk.interfaces.MbListener;
+import com.mb.adsdk.networks.ApiClient;
+import com.mb.adsdk.networks.response.AdModelResponse;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+/**
+ * Loads one native draw ad through the GDT unified native API and reports exposure and click.
+ */
+public class NativeDrawAdLoader {
+    public NativeUnifiedADData nativeAd;
+    public NativeDrawAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+        // Loading starts in the constructor, and exactly one ad is requested.
+        NativeUnifiedAD nativeAD = new NativeUnifiedAD(activity, advsBean.getCodeNo(),new NativeDrawLoadListener(this, activity, appKey, advsBean, sessionId, drawListener, listener));
+        nativeAD.loadData(1);
+    }
+
+    private class NativeDrawLoadListener implements NativeADUnifiedListener {
+        private final Activity activity;
+        private final String appKey;
+        private final AdModelResponse.AdvsBean advsBean;
+        private final String sessionId;
+        private final MbDrawListener drawListener;
+        private final MbListener listener;
+        private final NativeDrawAdLoader loader;
+
+        public NativeDrawLoadListener(NativeDrawAdLoader loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+            this.loader = loader;
+            this.activity = activity;
+            this.appKey = appKey;
+            this.advsBean = advsBean;
+            this.sessionId = sessionId;
+            this.drawListener = drawListener;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onADLoaded(List<NativeUnifiedADData> list) {
+            // Only the first item is used; since a single ad was requested, the list is expected
+            // to hold one entry.
+            loader.nativeAd = list.get(0);
+            loader.nativeAd.setNativeAdEventListener(new NativeDrawEventListener(this));
+            // The first argument is always null in this path; only the native data is passed on.
+            drawListener.onAdLoad(null, loader.nativeAd);
+        }
+
+        @Override
+        public void onNoAD(AdError adError) {
+            new ApiClient(activity, appKey, advsBean.getAdvId(), sessionId, AdTypeEnum.Error.getCode() , String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+            listener.fail(adError.getErrorCode(), adError.getErrorMsg());
+        }
+
+        /**
+         * Here the field named loader is the load listener, so loader.loader reaches the outer
+         * NativeDrawAdLoader.
+         */
+        private class NativeDrawEventListener implements NativeADEventListener {
+            private final NativeDrawLoadListener loader;
+
+            public NativeDrawEventListener(NativeDrawLoadListener loader) {
+                this.loader = loader;
+            }
+
+            @Override
+            public void onADExposed() {
+                // The request id is read from the extra info under "request_id"; if that key is
+                // missing, toString throws. The eCPM is sent as a string.
+                new ApiClient(loader.activity, loader.appKey,loader.advsBean.getAdvId(),loader.sessionId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),loader.loader.nativeAd.getExtraInfo().get("request_id").toString(),"");
+                loader.drawListener.onAdShow();
+            }
+
+            @Override
+            public void onADStatusChanged() {
+
+            }
+
+            @Override
+            public void onADError(AdError adError) {
+
+            }
+
+            @Override
+            public void onADClicked() {
+                new ApiClient(loader.activity,loader.appKey,loader.advsBean.getAdvId(),loader.advsBean.getCodeNo(),loader.sessionId,AdTypeEnum.Click.getCode());
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,146 @@
+package com.mb.adsdk.model;
+
+import java.io.Serializable;
+
+public class TuiApiModel implements Serializable {
+
+    private String code;
+    private DataBean data;
+    private String desc;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean {
+
+        private String activityUrl;
+        private Object extDesc;
+        private Object extTitle;
+        private String imageUrl;
+        private boolean isSdkType;
+        private boolean isVisibleOfCloseButton;
+        private boolean isVisibleOfIcon;
+        private String reportClickUrl;
+        private String reportExposureUrl;
+        private int sckId;
+        private String size;
+
+        public String getActivityUrl() {
+            return activityUrl;
+        }
+
+        public Object getExtDesc() {
+            return extDesc;
+        }
+
+        public Object getExtTitle() {
+            return extTitle;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getReportClickUrl() {
+            return reportClickUrl;
+        }
+
+        public String getReportExposureUrl() {
+            return reportExposureUrl;
+        }
+
+        public int getSckId() {
+            return sckId;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public boolean isIsSdkType() {
+            return isSdkType;
+        }
+
+        public boolean isIsVisibleOfCloseButton() {
+            return isVisibleOfCloseButton;
+        }
+
+        public boolean isIsVisibleOfIcon() {
+            return isVisibleOfIcon;
+        }
+
+        public void setActivityUrl(String activityUrl) {
+            this.activityUrl = activityUrl;
+        }
+
+        public void setExtDesc(Object extDesc) {
+            this.extDesc = extDesc;
+        }
+
+        public void setExtTitle(Object extTitle) {
+            this.extTitle = extTitle;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setIsSdkType(boolean isSdkType) {
+            this.isSdkType = isSdkType;
+        }
+
+        public void setIsVisibleOfCloseButton(boolean isVisibleOfCloseButton) {
+            this.isVisibleOfCloseButton = isVisibleOfCloseButton;
+        }
+
+        public void setIsVisibleOfIcon(boolean isVisibleOfIcon) {
+            this.isVisibleOfIcon = isVisibleOfIcon;
+        }
+
+        public void setReportClickUrl(String reportClickUrl) {
+            this.reportClickUrl = reportClickUrl;
+        }
+
+        public void setReportExposureUrl(String reportExposureUrl) {
+            this.reportExposureUrl = reportExposureUrl;
+        }
+
+        public void setSckId(int sckId) {
+            this.sckId = sckId;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
+        }
+    }
+}

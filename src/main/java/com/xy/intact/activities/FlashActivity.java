@@ -1,0 +1,155 @@
+package com.xy.intact.activities;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.mb.adsdk.interfaces.MbSplashListener;
+import com.mb.adsdk.interfaces.MbWatchManListener;
+import com.mb.adsdk.tools.MbSplash;
+import com.mb.adsdk.tools.MbVolcano;
+import com.xy.intact.MyApplication;
+import com.xy.intact.activities.base.BaseActivity;
+import com.xy.intact.databinding.ActivityFlashBinding;
+import com.xy.intact.networds.responses.VersionResponse;
+import com.xy.intact.utils.SpfUtils;
+import com.xy.intact.utils.ToolUtils;
+
+import unnamed.AdConfig;
+import unnamed.AppApi;
+import unnamed.PrivacyDialog;
+import unnamed.ResponseCallback;
+import unnamed.SpfKeys;
+
+public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
+
+    public MbSplash splashAd;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void initView() {
+        // The SDK and the config request wait for privacy consent; on first launch they start only
+        // from the dialog's confirm callback.
+        boolean permissionsAccepted = SpfUtils.getBoolean2(SpfKeys.PRIVACY_AGREED);
+        if (!permissionsAccepted) {
+            PrivacyDialog dialog = new PrivacyDialog(this);
+            dialog.setOnConfirmListener(() -> {
+                SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+                MyApplication.getInstance().initSdk();
+                requestVersionConfig();
+            });
+            dialog.show();
+        } else {
+            MyApplication.getInstance().initSdk();
+            requestVersionConfig();
+        }
+    }
+
+    public final void requestVersionConfig() {
+        // Retry until the application has finished its SDK setup
+        if (!MyApplication.isMbSdkInitialized) {
+            // Polls once per second on the main looper with no limit; each pending post holds a
+            // reference to this activity until it runs.
+            handler.postDelayed(this::requestVersionConfig, 1000L);
+            return;
+        }
+        AppApi.fetchAppConfig(new ResponseCallback<VersionResponse>() {
+            @Override
+            public void onSuccess(VersionResponse result, String message) {
+                // Ads are on only when the server sends exactly 1; any other value, including 0,
+                // disables them.
+                SpfUtils.putBoolean2(SpfKeys.AD_DISABLED, result.getIsAd() != 1);
+                SpfUtils.putBoolean2(SpfKeys.HIDE_PIGGY, result.getIsHidePiggy() == 1);
+
+                // The splash load is started whatever status is returned, so a failed registration
+                // still continues to the ad or the main screen.
+                MbVolcano.getInstance().RegisterDevice(FlashActivity.this, new MbWatchManListener() {
+                    @Override
+                    public void result(Boolean status) {
+                        loadSplashAd();
+                    }
+                });
+            }
+
+            // On failure nothing is retried and goToMain is never reached, so the splash screen
+            // stays up.
+            @Override
+            public void failed(String errorCode, String errorMessage) {
+            }
+        });
+    }
+
+
+    /**
+     * Called only after device registration reports back. AD_DISABLED was written from the server
+     * config just before, so its fresh value decides whether a splash is shown.
+     */
+    public final void loadSplashAd() {
+        // Ads switched off by the server config: go straight to the main screen
+        if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) {
+            goToMain();
+            return;
+        }
+        final String placeId = SpfUtils.getString2(SpfKeys.SPLASH_AD_ID);
+        splashAd = new MbSplash(
+                FlashActivity.this,
+                AdConfig.APP_ID,
+                placeId,
+                binding.contentFrame,
+                ToolUtils.getScreenWidth(false),
+                ToolUtils.getScreenHeight(false),
+                new MbSplashListener() {
+                    @Override
+                    public void onAdLoad() {
+
+                    }
+
+                    @Override
+                    public void onAdShow() {
+
+                    }
+
+                    @Override
+                    public void onAdDismiss() {
+                        // Both dismiss and error end in goToMain, so the splash never blocks the
+                        // app. If both fire, MainActivity could be started twice.
+                        goToMain();
+                    }
+
+                    @Override
+                    public void onAdError(int i, String s) {
+                        goToMain();
+                    }
+                });
+    }
+
+    /**
+     * finish() removes the splash screen from the back stack, so Back from MainActivity does not
+     * return here.
+     */
+    public final void goToMain() {
+        startActivity(new Intent(FlashActivity.this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public ActivityFlashBinding createBinding() {
+        return ActivityFlashBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (splashAd != null) splashAd.isDestroy();
+    }
+}

@@ -1,0 +1,110 @@
+package com.xy.intact.activities;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.xy.intact.R;
+import com.xy.intact.activities.base.BaseActivity;
+import com.xy.intact.adapter.RecordAdapter;
+import com.xy.intact.databinding.ActivityWithdrawRecordBinding;
+import com.xy.intact.networds.responses.RecordResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppApi;
+import unnamed.Constants;
+import unnamed.ResponseCallback;
+import unnamed.ku;
+import unnamed.ny;
+import unnamed.ou;
+
+public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordBinding> {
+
+    public final List<RecordResponse> recordList = new ArrayList<>();
+    public RecordAdapter adapter;
+    /**
+     * This is the next page to request; pull-to-refresh puts it back to FIRST_PAGE, and each
+     * load-more adds one.
+     */
+    public int pageIndex = Constants.FIRST_PAGE;
+
+    @Override
+    public ActivityWithdrawRecordBinding createBinding() {
+        return ActivityWithdrawRecordBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+
+        setupTopBar(false, 0, R.string.my_record, 0, View.GONE);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter = new RecordAdapter(this, recordList));
+        binding.smartRefreshLayout.E(true);
+        binding.smartRefreshLayout.I(new ou() {
+            @Override
+            public void c(@NonNull ny refreshLayout) {
+                pageIndex = Constants.FIRST_PAGE;
+                // The list is cleared before the fetch, so the old items are gone even if the
+                // request then fails.
+                recordList.clear();
+                loadRecords();
+            }
+        });
+        binding.smartRefreshLayout.H(new ku() {
+            @Override
+            public void f(@NonNull ny refreshLayout) {
+                pageIndex += 1;
+                loadRecords();
+            }
+        });
+
+        loadRecords();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.imageView9) {
+            finish();
+        }
+    }
+
+    @Override
+    public void initData() { }
+
+    public final void loadRecords() {
+        AppApi.fetchRecords(pageIndex, new ResponseCallback<List<RecordResponse>>() {
+            @Override
+            public void success(List<RecordResponse> recordResponses, String msg) {
+
+                // Ends both the refresh and the load-more indicators, whichever of the two started
+                // this fetch.
+                binding.smartRefreshLayout.s();
+                binding.smartRefreshLayout.n();
+
+
+                // The empty view shows only when page 1 is empty; an empty later page just adds
+                // nothing and leaves the list as it is.
+                if (pageIndex==1 &&  recordResponses.size()==0){
+                    binding.linearLayout.setVisibility(View.VISIBLE);
+
+                }else {
+                    binding.linearLayout.setVisibility(View.GONE);
+
+                    recordList.addAll(recordResponses);
+                    adapter.updateRecords(recordList);
+                }
+            }
+
+            // On failure the indicators are not stopped and pageIndex stays advanced, so the next
+            // load-more skips that page.
+            @Override
+            public void failed(String code, String msg) {
+
+            }
+        });
+    }
+}

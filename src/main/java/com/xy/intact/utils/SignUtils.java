@@ -1,0 +1,7 @@
+package com.xy.intact.utils;
+
+/**
+ * Has no members.
+ */
+public class SignUtils {
+}

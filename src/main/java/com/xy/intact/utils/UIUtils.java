@@ -1,0 +1,7 @@
+package com.xy.intact.utils;
+
+/**
+ * Holds no members.
+ */
+public class UIUtils {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * Receives a ListIterator, so it can remove, replace or insert queue items while walking them.
+ */
+public interface IteratorConsumer {
+    void accept(ListIterator<QueueItem> iterator);
+}
