@@ -16,9 +16,11 @@ public class StubServer {
     private static StubServer instance;
 
     private final HttpServer http;
+    private final AppServer app;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        app = new AppServer(this);
         AdServer.register(this);
         StorageServer.register(this);
         http.start();
@@ -39,6 +41,16 @@ public class StubServer {
 
     public HttpServer http() {
         return http;
+    }
+
+    /** The app API's state: SMS codes sent, accounts and balances, the ads setting. */
+    public AppServer app() {
+        return app;
+    }
+
+    /** Clears the app API's accounts, tokens and records (for tests). */
+    public void reset() {
+        app.reset();
     }
 
     /** Base URL of the API, e.g. http://127.0.0.1:PORT/dev-api/sdk/v2/ */
