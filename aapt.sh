@@ -5,6 +5,10 @@ set -e
 cd "$(dirname "$0")"
 T="${1:-$PWD/target}"
 mkdir -p $T/classes $T/generated-sources/r
+# AARs built against the old support library are pointed at androidx by the real Jetifier, once
+if [ ! -f $T/aar/.jetified ]; then
+  mkdir -p $T/jetified && java -cp "$T/jetifier/*" Jetify.java $T/aar $T/jetified && cp $T/jetified/*.aar $T/aar/ && touch $T/aar/.jetified
+fi
 S=(); PK="com.mb.adsdk:com.umeng"
 for a in $T/aar/*.aar; do
   d="${a%.aar}"

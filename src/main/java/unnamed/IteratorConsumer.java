@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 /**
  * Receives a ListIterator, so it can remove, replace or insert queue items while walking them.
  */
 public interface IteratorConsumer {
-    void accept(ListIterator<QueueItem> iterator);
+    void accept(ListIterator<Content> iterator);
 }

@@ -2,19 +2,21 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
+
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class KeyedItems {
 
-    public final List<Segment> items;
+    public final List<ShapeGroup> items;
     public final char separator;
     public final double minValue;
     public final double maxValue;
     public final String key;
     public final String label;
 
-    public KeyedItems(List<Segment> items, char separator, double minValue, double maxValue, String key, String label) {
+    public KeyedItems(List<ShapeGroup> items, char separator, double minValue, double maxValue, String key, String label) {
         this.items = items;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -23,7 +25,7 @@ public class KeyedItems {
         this.label = label;
     }
 
-    public List<Segment> getItems() {
+    public List<ShapeGroup> getItems() {
         return items;
     }
 

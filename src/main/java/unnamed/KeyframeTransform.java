@@ -6,6 +6,17 @@ import android.graphics.PointF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.Collections;
 
 /**
@@ -142,51 +153,51 @@ public class KeyframeTransform {
    * they already exist; otherwise this returns false.
    */
   public <T> boolean applyValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
-    if (property == LottieProperty.ANCHOR_POINT) {
+    if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
       if (anchorPoint == null) {
-        anchorPoint = new StaticKeyframeAnimation<>(callback, new PointF());
+        anchorPoint = new ValueCallbackKeyframeAnimation(callback, new PointF());
       } else {
         anchorPoint.setValueCallback((LottieValueCallback<PointF>) callback);
       }
     } else if (property == LottieProperty.POSITION) {
       if (position == null) {
-        position = new StaticKeyframeAnimation<>(callback, new PointF());
+        position = new ValueCallbackKeyframeAnimation(callback, new PointF());
       } else {
         position.setValueCallback((LottieValueCallback<PointF>) callback);
       }
-    } else if (property == LottieProperty.POSITION_X && position instanceof SplitDimensionPathKeyframeAnimation) {
+    } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof SplitDimensionPathKeyframeAnimation) {
       ((SplitDimensionPathKeyframeAnimation) position).setXValueCallback((LottieValueCallback<Float>) callback);
-    } else if (property == LottieProperty.POSITION_Y && position instanceof SplitDimensionPathKeyframeAnimation) {
+    } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof SplitDimensionPathKeyframeAnimation) {
       ((SplitDimensionPathKeyframeAnimation) position).setYValueCallback((LottieValueCallback<Float>) callback);
-    } else if (property == LottieProperty.SCALE) {
+    } else if (property == LottieProperty.TRANSFORM_SCALE) {
       if (scale == null) {
-        scale = new StaticKeyframeAnimation<>(callback, new ScaleXY());
+        scale = new ValueCallbackKeyframeAnimation(callback, new ScaleXY());
       } else {
         scale.setValueCallback((LottieValueCallback<ScaleXY>) callback);
       }
-    } else if (property == LottieProperty.ROTATION) {
+    } else if (property == LottieProperty.TRANSFORM_ROTATION) {
       if (rotation == null) {
-        rotation = new StaticKeyframeAnimation<>(callback, 0f);
+        rotation = new ValueCallbackKeyframeAnimation(callback, 0f);
       } else {
         rotation.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.OPACITY) {
       if (opacity == null) {
-        opacity = new StaticKeyframeAnimation<>(callback, 100);
+        opacity = new ValueCallbackKeyframeAnimation(callback, 100);
       } else {
         opacity.setValueCallback((LottieValueCallback<Integer>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
       if (startOpacity == null) {
         startOpacity =
-            new StaticKeyframeAnimation<>(callback, 100);
+            new ValueCallbackKeyframeAnimation(callback, 100);
       } else {
         startOpacity.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
       if (endOpacity == null) {
         endOpacity =
-                new StaticKeyframeAnimation<>(callback, 100);
+                new ValueCallbackKeyframeAnimation(callback, 100);
       } else {
         endOpacity.setValueCallback((LottieValueCallback<Float>) callback);
       }
@@ -233,7 +244,7 @@ public class KeyframeTransform {
     if (rotation != null) {
       // A rotation that isn't static must be a FloatKeyframeAnimation, or this cast fails.
       float rotationDegrees =
-          rotation instanceof StaticKeyframeAnimation ? rotation.getValue()
+          rotation instanceof ValueCallbackKeyframeAnimation ? rotation.getValue()
               : ((FloatKeyframeAnimation) rotation).getFloatValue();
       if (rotationDegrees != 0f) {
         matrix.preRotate(rotationDegrees);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
-public abstract class ObjectPool<T extends Poolable> {
+public abstract class ObjectPool<T> {
     private static final int MAX_CAPACITY = 20;
-    public final Queue<T> pool = QueueFactory.createQueue(MAX_CAPACITY);
+    public final Queue<T> pool = Util.createQueue(MAX_CAPACITY);
 
     public T acquire() {
         T pathPoint = pool.poll();

@@ -5,6 +5,10 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * 路径关键帧（继承自普通关键帧）
  * <p>
@@ -15,8 +19,8 @@ public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     public Path path;
 
-    public PathKeyframe(ParseContext parseContext, Keyframe<PointF> sourceKeyframe) {
-        super(parseContext, sourceKeyframe.startValue, sourceKeyframe.endValue, sourceKeyframe.d, sourceKeyframe.e, sourceKeyframe.f, sourceKeyframe.g, sourceKeyframe.h);
+    public PathKeyframe(LottieComposition parseContext, Keyframe<PointF> sourceKeyframe) {
+        super(parseContext, sourceKeyframe.startValue, sourceKeyframe.endValue, sourceKeyframe.interpolator, sourceKeyframe.xInterpolator, sourceKeyframe.yInterpolator, sourceKeyframe.startFrame, sourceKeyframe.endFrame);
         this.source = sourceKeyframe;
         // This runs after source is assigned because createPath uses the source's control points.
         updatePath();
@@ -33,7 +37,7 @@ public class PathKeyframe extends Keyframe<PointF> {
             return;
         }
 
-        path = PathUtils.createPath(startValue, endValue, source.pathCp1, source.pathCp2);
+        path = Utils.createPath(startValue, endValue, source.pathCp1, source.pathCp2);
     }
 
     /**

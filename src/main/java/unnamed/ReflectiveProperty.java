@@ -1,24 +1,32 @@
 package unnamed;
 
-public abstract class ReflectiveProperty extends MutableReferenceBase implements MutableProperty0 {
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty0;
+
+public abstract class ReflectiveProperty extends MutablePropertyReference0 implements KMutableProperty0 {
 
     @Override
-    public ReflectedCallable computeReflected() {
-        return ReflectionFactory.mutableProperty0(this);
+    public KCallable computeReflected() {
+        return Reflection.mutableProperty0(this);
     }
 
     @Override
     public Object getDelegate() {
         // Getter, setter and delegate all come from the reflected object cast to MutableProperty0.
         // A reflected object of any other type makes these calls throw ClassCastException.
-        return ((MutableProperty0)getReflected()).getDelegate();
+        return ((KMutableProperty0)getReflected()).getDelegate();
     }
 
-    public Property.Getter getPropertyGetter() {
+    public KProperty.Getter getPropertyGetter() {
         return getGetter();
     }
 
-    public MutableProperty.Setter getPropertySetter() {
+    public KMutableProperty.Setter getPropertySetter() {
         return getSetter();
     }
 
@@ -31,13 +39,13 @@ public abstract class ReflectiveProperty extends MutableReferenceBase implements
     }
 
     @Override
-    public Property0.Getter getGetter() {
-        return ((MutableProperty0)getReflected()).getGetter();
+    public KProperty0.Getter getGetter() {
+        return ((KMutableProperty0)getReflected()).getGetter();
     }
 
     @Override
-    public MutableProperty0.Setter getSetter() {
-        return ((MutableProperty0)getReflected()).getSetter();
+    public KMutableProperty0.Setter getSetter() {
+        return ((KMutableProperty0)getReflected()).getSetter();
     }
 
     @Override

@@ -3,10 +3,14 @@ package unnamed;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 /**
- * A coordinator for two {@link Request2}s: the second one is started only after the first one has failed.
+ * A coordinator for two {@link Request}s: the second one is started only after the first one has failed.
  */
-public final class RequestPair implements RequestCoordinator, Request2 {
+public final class RequestPair implements RequestCoordinator, Request {
 
     public RequestState firstState = RequestState.CLEARED;
     public RequestState secondState = RequestState.CLEARED;
@@ -14,8 +18,8 @@ public final class RequestPair implements RequestCoordinator, Request2 {
     @Nullable
     public final RequestCoordinator parent;
 
-    public volatile Request2 first;
-    public volatile Request2 second;
+    public volatile Request first;
+    public volatile Request second;
 
     public RequestPair(
             Object lock,
@@ -24,27 +28,27 @@ public final class RequestPair implements RequestCoordinator, Request2 {
         this.parent = parent;
     }
 
-    public void setRequests(Request2 first, Request2 second) {
+    public void setRequests(Request first, Request second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public boolean canSetImage(Request2 request) {
+    public boolean canSetImage(Request request) {
         synchronized (lock) {
             return parentCanSetImage() && isFirstOrFailedSecond(request);
         }
     }
 
     @Override
-    public boolean canNotifyCleared(Request2 request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (lock) {
             return parentCanNotifyCleared() && isFirstOrFailedSecond(request);
         }
     }
 
     @Override
-    public boolean canNotifyStatusChanged(Request2 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         synchronized (lock) {
             return parentCanNotifyStatusChanged() && isFirstOrFailedSecond(request);
         }
@@ -96,7 +100,7 @@ public final class RequestPair implements RequestCoordinator, Request2 {
     }
 
     @Override
-    public void onRequestSucceeded(Request2 request) {
+    public void onRequestSuccess(Request request) {
         synchronized (lock) {
             if (request.equals(first)) {
                 firstState = RequestState.SUCCESS;
@@ -104,13 +108,13 @@ public final class RequestPair implements RequestCoordinator, Request2 {
                 secondState = RequestState.SUCCESS;
             }
             if (parent != null) {
-                parent.onRequestSucceeded(this);
+                parent.onRequestSuccess(this);
             }
         }
     }
 
     @Override
-    public void onRequestFailed(Request2 request) {
+    public void onRequestFailed(Request request) {
         synchronized (lock) {
             if (!request.equals(second)) {
                 firstState = RequestState.FAILED;
@@ -159,7 +163,7 @@ public final class RequestPair implements RequestCoordinator, Request2 {
     }
 
     @Override
-    public boolean isEquivalentTo(Request2 other) {
+    public boolean isEquivalentTo(Request other) {
         boolean result = false;
         if (other instanceof RequestPair) {
             RequestPair that = (RequestPair) other;
@@ -184,7 +188,7 @@ public final class RequestPair implements RequestCoordinator, Request2 {
     }
 
     @GuardedBy("requestLock")
-    public final boolean isFirstOrFailedSecond(Request2 request) {
+    public final boolean isFirstOrFailedSecond(Request request) {
         return request.equals(first) || (firstState == RequestState.FAILED && request.equals(second));
     }
 }

@@ -15,10 +15,10 @@ import okhttp3.Response;
  * instead of calling the listener directly.
  */
 public class ApiCallback implements Callback {
-    public final TuiApiRequester requester;
+    public final TuiApi requester;
     public final MbApiListener listener;
 
-    public ApiCallback(TuiApiRequester requester, MbApiListener listener) {
+    public ApiCallback(TuiApi requester, MbApiListener listener) {
         this.requester = requester;
         this.listener = listener;
     }
@@ -35,9 +35,9 @@ public class ApiCallback implements Callback {
         // Success is decided by raw text before parsing. A body spaced as "code": "0" fails this
         // check and is reported as a format error.
         if (responseStr.contains("\"code\":\"0\"") && responseStr.contains("\"desc\":\"成功\"")) {
-            // apiModel must be set before the post, because SuccessRunnable reads it from the
+            // tuiApiModel must be set before the post, because SuccessRunnable reads it from the
             // requester.
-            requester.apiModel = new Gson().fromJson(responseStr, TuiApiModel.class);
+            requester.tuiApiModel = new Gson().fromJson(responseStr, TuiApiModel.class);
             requester.mainHandler.post(new SuccessRunnable(this));
         } else {
             requester.mainHandler.post(new FormatErrorRunnable(this));

@@ -20,7 +20,7 @@ import java.util.List;
  * Loads one GDT native express ad at a given width with automatic height, and reports exposure
  * with network details.
  */
-public class NativeExpressAdLoader {
+public class GdtFlow {
     public Activity activity;
     public String appKey;
     public String advId;
@@ -30,7 +30,7 @@ public class NativeExpressAdLoader {
     public String sdkName = "";
     public NativeExpressAD expressAd;
     public NativeExpressADView adView;
-    public NativeExpressAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String extraParam, int width, MbFlowListener flowListener, MbListener listener) {
+    public GdtFlow(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String extraParam, int width, MbFlowListener flowListener, MbListener listener) {
         this.appKey = appKey;
         this.advId = advsBean.getAdvId();
         this.extraParam = extraParam;
@@ -73,7 +73,6 @@ public class NativeExpressAdLoader {
 
         @Override
         public void onRenderSuccess(NativeExpressADView view) {
-            flowListener.onAdShow();
         }
 
         @Override
@@ -94,6 +93,7 @@ public class NativeExpressAdLoader {
             }
 
             new ApiClient(activity, appKey,advId,extraParam,"",AdTypeEnum.Show.getCode(),"",String.valueOf(view.getECPM()),codeNo,requestId,sdkName);
+            flowListener.onAdShow();
         }
 
         @Override

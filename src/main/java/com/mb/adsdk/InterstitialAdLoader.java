@@ -61,9 +61,6 @@ public class InterstitialAdLoader {
             @Override
             public void onADClicked() {
                 new ApiClient(activity, appId, adv.getAdvId(), placementId, trackId, AdTypeEnum.Click.getCode());
-                // A click is also treated as a dismiss, so listeners may get onAdDismiss twice if
-                // the ad is closed later.
-                insertListener.onAdDismiss();
             }
 
             @Override

@@ -18,16 +18,16 @@ import com.mb.adsdk.networks.response.AdModelResponse;
 import java.util.List;
 
 /**
- * Loads one Kuaishou draw ad on construction. drawAd and drawView stay null until a non-empty
+ * Loads one Kuaishou draw ad on construction. ad and drawView stay null until a non-empty
  * result arrives.
  */
-public class DrawAdLoader2 {
+public class KsDraw {
 
-    public KsDrawAd drawAd;
+    public KsDrawAd ad;
 
     public View drawView;
 
-    public DrawAdLoader2(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+    public KsDraw(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
                          String requestId, MbDrawListener drawListener, MbListener listener) {
         // The code number must parse as a long, or NumberFormatException is thrown before any
         // request is made.
@@ -39,7 +39,7 @@ public class DrawAdLoader2 {
     }
 
     private class DrawLoadCallback implements KsLoadManager.DrawAdListener {
-        private final DrawAdLoader2 loader;
+        private final KsDraw loader;
         private final Activity activity;
         private final String appKey;
         private final AdModelResponse.AdvsBean bean;
@@ -47,7 +47,7 @@ public class DrawAdLoader2 {
         private final MbListener listener;
         private final MbDrawListener drawListener;
 
-        public DrawLoadCallback(DrawAdLoader2 loader, Activity activity, String appKey,
+        public DrawLoadCallback(KsDraw loader, Activity activity, String appKey,
                                 AdModelResponse.AdvsBean bean, String requestId,
                                 MbListener listener, MbDrawListener drawListener) {
             this.loader = loader;
@@ -68,12 +68,12 @@ public class DrawAdLoader2 {
                 return;
             }
             // Only the first ad is used, which matches adNum(1).
-            loader.drawAd = list.get(0);
-            loader.drawView = loader.drawAd.getDrawView(activity);
+            loader.ad = list.get(0);
+            loader.drawView = loader.ad.getDrawView(activity);
             // The interaction listener is set before the view reaches the caller, so the first
-            // show callback is not missed. onAdShow relies on drawAd having been assigned just
+            // show callback is not missed. onAdShow relies on ad having been assigned just
             // above.
-            loader.drawAd.setAdInteractionListener(new DrawInteractionCallback(this));
+            loader.ad.setAdInteractionListener(new DrawInteractionCallback(this));
             // The second argument is always null here.
             drawListener.onAdLoad(loader.drawView, null);
         }
@@ -105,7 +105,7 @@ public class DrawAdLoader2 {
                 // The code number is sent in the placement id position.
                 new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
                         loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
-                        String.valueOf(loadCallback.loader.drawAd.getECPM()), loadCallback.bean.getCodeNo(), "", "");
+                        String.valueOf(loadCallback.loader.ad.getECPM()), loadCallback.bean.getCodeNo(), "", "");
                 loadCallback.drawListener.onAdShow();
             }
 

@@ -19,16 +19,16 @@ import com.mb.adsdk.networks.response.AdModelResponse;
 import java.util.List;
 
 /**
- * Loads one Kuaishou feed ad at construction. feedAd and feedView are filled only when a non-empty
+ * Loads one Kuaishou feed ad at construction. ad and feedView are filled only when a non-empty
  * list arrives.
  */
-public class FeedAdLoader2 {
+public class KsFlow {
 
-    public KsFeedAd feedAd;
+    public KsFeedAd ad;
 
     public View feedView;
 
-    public FeedAdLoader2(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+    public KsFlow(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
                          String requestId, int expressWidth, MbFlowListener flowListener,
                          MbListener listener) {
 
@@ -44,7 +44,7 @@ public class FeedAdLoader2 {
     }
 
     private class FeedLoadCallback implements KsLoadManager.FeedAdListener {
-        private final FeedAdLoader2 loader;
+        private final KsFlow loader;
         private final Activity activity;
         private final String appKey;
         private final AdModelResponse.AdvsBean bean;
@@ -52,7 +52,7 @@ public class FeedAdLoader2 {
         private final MbListener listener;
         private final MbFlowListener flowListener;
 
-        public FeedLoadCallback(FeedAdLoader2 loader, Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+        public FeedLoadCallback(KsFlow loader, Activity activity, String appKey, AdModelResponse.AdvsBean bean,
                                 String requestId, MbListener listener, MbFlowListener flowListener) {
             this.loader = loader;
             this.activity = activity;
@@ -74,19 +74,19 @@ public class FeedAdLoader2 {
 
         @Override
         public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
-            // A null or empty list fails with code 0 and leaves feedAd and feedView as they were.
+            // A null or empty list fails with code 0 and leaves ad and feedView as they were.
             if (list == null || list.isEmpty()) {
                 listener.fail(0, "无数据");
                 return;
             }
-            loader.feedAd = list.get(0);
-            loader.feedView = loader.feedAd.getFeedView(activity);
+            loader.ad = list.get(0);
+            loader.feedView = loader.ad.getFeedView(activity);
             // Video plays muted and starts on its own over mobile data as well as Wi-Fi.
             KsAdVideoPlayConfig videoPlayConfig = new KsAdVideoPlayConfig.Builder()
                     .videoSoundEnable(false).dataFlowAutoStart(true).build();
-            loader.feedAd.setVideoPlayConfig(videoPlayConfig);
+            loader.ad.setVideoPlayConfig(videoPlayConfig);
             // The play config and listener are set before the view is handed to the caller.
-            loader.feedAd.setAdInteractionListener(new FeedInteractionCallback(this));
+            loader.ad.setAdInteractionListener(new FeedInteractionCallback(this));
             flowListener.onAdLoad(loader.feedView);
         }
 
@@ -108,7 +108,7 @@ public class FeedAdLoader2 {
                 // The eCPM is sent unscaled, and the code number fills the placement id position.
                 new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
                         loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
-                        String.valueOf(loadCallback.loader.feedAd.getECPM()), loadCallback.bean.getCodeNo(),
+                        String.valueOf(loadCallback.loader.ad.getECPM()), loadCallback.bean.getCodeNo(),
                         "", "");
                 loadCallback.flowListener.onAdShow();
             }

@@ -10,8 +10,8 @@ import okhttp3.Response;
  * Logs the click-report response body. Failures are ignored, and the requester argument is not
  * kept.
  */
-public class TuiClickCallback implements Callback {
-    public TuiClickCallback(TuiApiRequester requester) {
+public class ReportClickCallback implements Callback {
+    public ReportClickCallback(TuiApi requester) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-public class TuiExposureCallback implements Callback {
-    public TuiExposureCallback(TuiApiRequester requester) {
+public class ReportExposureCallback implements Callback {
+    public ReportExposureCallback(TuiApi requester) {
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
 
     @Override
     public void onRewardVerify() {
-        System.out.println(StringBuilderUtils.of("激励视频成功快手：").append(loadListener.inspireAd.rewardVideoAd.getECPM()).toString());
+        System.out.println(StringBuilderUtils.newBuilder("激励视频成功快手：").append(loadListener.inspireAd.rewardVideoAd.getECPM()).toString());
         // The reward carries the code number, the eCPM as a string, an empty field and showId.
         loadListener.rewardListener.reward(loadListener.bean.getCodeNo(),String.valueOf(loadListener.inspireAd.rewardVideoAd.getECPM()),"",loadListener.showId);
     }

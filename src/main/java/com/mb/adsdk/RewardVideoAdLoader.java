@@ -173,9 +173,8 @@ public class RewardVideoAdLoader {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                // The eCPM is passed on as returned, with no "0" fallback, unlike the first-play
-                // listener.
-                loadListener.rewardListener.reward(loadListener.advsBean.getCodeNo(), loader.ecpmInfo.getEcpm(),String.valueOf(rewardAmount),loadListener.preNo);
+                // An empty eCPM is sent as "0", as on the first play.
+                loadListener.rewardListener.reward(loadListener.advsBean.getCodeNo(), TextUtils.isEmpty(loader.ecpmInfo.getEcpm())?"0":loader.ecpmInfo.getEcpm(),String.valueOf(rewardAmount),loadListener.preNo);
             }
 
             @Override

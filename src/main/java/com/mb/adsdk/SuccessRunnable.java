@@ -1,7 +1,7 @@
 package com.mb.adsdk;
 
 /**
- * Runs on the main thread after ApiCallback has stored apiModel. Code "0" passes the image and
+ * Runs on the main thread after ApiCallback has stored tuiApiModel. Code "0" passes the image and
  * activity URLs, and any other code passes that code and desc.
  */
 public class SuccessRunnable implements Runnable {
@@ -13,10 +13,10 @@ public class SuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (callback.requester.apiModel.getCode().equals("0")) {
-            callback.listener.success(callback.requester.apiModel.getData().getImageUrl(), callback.requester.apiModel.getData().getActivityUrl());
+        if (callback.requester.tuiApiModel.getCode().equals("0")) {
+            callback.listener.success(callback.requester.tuiApiModel.getData().getImageUrl(), callback.requester.tuiApiModel.getData().getActivityUrl());
         } else {
-            callback.listener.fail(callback.requester.apiModel.getCode(), callback.requester.apiModel.getDesc());
+            callback.listener.fail(callback.requester.tuiApiModel.getCode(), callback.requester.tuiApiModel.getDesc());
         }
     }
 }

@@ -23,19 +23,19 @@ import java.util.Map;
  * Loads one TopOn native ad as soon as it is constructed and hands a rendered view to the flow
  * listener. The public fields stay unset until the load callback runs.
  */
-public class NativeAdLoader {
+public class TopOnFlow {
 
-    public ATNative nativeLoader;
+    public ATNative ad;
 
     public ATNativeAdView adView;
 
-    public NativeAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
+    public TopOnFlow(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
                           String requestId, int width, MbFlowListener flowListener,
                           MbListener listener) {
 
         // The callback is attached at construction, so the request below reports into it.
         // makeAdRequest starts loading before the constructor returns.
-        nativeLoader = new ATNative(activity, bean.getCodeNo(),
+        ad = new ATNative(activity, bean.getCodeNo(),
                 new NativeLoadCallback(this, activity, appKey, bean, requestId, flowListener, listener));
 
         Map<String, Object> map = new HashMap<>();
@@ -43,7 +43,8 @@ public class NativeAdLoader {
         map.put("key_height", 0);
         map.put("tt_image_height", 0);
         map.put("gdtad_height", -2);
-        nativeLoader.makeAdRequest();
+        ad.setLocalExtra(map);
+        ad.makeAdRequest();
     }
 
     /**
@@ -51,7 +52,7 @@ public class NativeAdLoader {
      * key, ad id and request id.
      */
     private class NativeLoadCallback implements ATNativeNetworkListener {
-        private final NativeAdLoader loader;
+        private final TopOnFlow loader;
         private final Activity activity;
         private final String appKey;
         private final AdModelResponse.AdvsBean bean;
@@ -59,7 +60,7 @@ public class NativeAdLoader {
         private final MbFlowListener flowListener;
         private final MbListener listener;
 
-        public NativeLoadCallback(NativeAdLoader loader, Activity activity, String appKey,
+        public NativeLoadCallback(TopOnFlow loader, Activity activity, String appKey,
                                   AdModelResponse.AdvsBean bean, String requestId,
                                   MbFlowListener flowListener, MbListener listener) {
             this.loader = loader;
@@ -76,7 +77,7 @@ public class NativeAdLoader {
             // Each successful load creates a new container view, which replaces any earlier one in
             // adView.
             loader.adView = new ATNativeAdView(activity);
-            NativeAd nativeAd = loader.nativeLoader.getNativeAd();
+            NativeAd nativeAd = loader.ad.getNativeAd();
             // Event and dislike listeners are attached before render and prepare, so an impression
             // raised while preparing is still reported.
             nativeAd.setNativeEventListener(new NativeEventCallback(this));

@@ -17,21 +17,23 @@ import java.util.List;
 /**
  * 穿山甲Banner
  */
-public class TTBannerLoader {
+public class TtBanner extends BannerConfig {
 
     /**
      * Loads one express banner. Image size goes through CommonUtils.dpToPx, while express view
      * size uses width as passed; height is 0 in both.
      */
-    public TTBannerLoader(Activity activity, String userId,
+    public TtBanner(Activity activity, String userId,
                           AdModelResponse.AdvsBean bean,
                           String extraData, int width,
                           MbBannerListener bannerListener,
                           MbListener listener) {
         // These fields are set before loading, because the listeners built in
-        // onNativeExpressAdLoad read them through TTBannerLoader.this.
+        // onNativeExpressAdLoad read them through TtBanner.this.
         this.userId = userId;
         this.extraData = extraData;
+        this.posId = userId;
+        this.source = extraData;
         this.advId = bean.getAdvId();
         this.codeNo = bean.getCodeNo();
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -52,27 +54,25 @@ public class TTBannerLoader {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // An empty list fails with code 0, and expressAd stays unset.
+                // An empty list fails with code 0, and ad stays unset.
                 if (list.isEmpty()) {
                     listener.fail(0, "无数据");
                     return;
                 }
                 // Only the first ad is used.
-                expressAd = list.get(0);
-                expressAd.setExpressInteractionListener(new ExpressAdEventListener(TTBannerLoader.this,
-                        activity, expressAd, bannerListener));
-                expressAd.setDislikeCallback(activity, new DislikeCallbackListener(TTBannerLoader.this, bannerListener, expressAd));
+                ad = list.get(0);
+                ad.setExpressInteractionListener(new ExpressAdEventListener(TtBanner.this,
+                        activity, ad, bannerListener));
+                ad.setDislikeCallback(activity, new DislikeCallbackListener(TtBanner.this, bannerListener, ad));
                 // render is called before the view is passed to onAdLoad.
-                expressAd.render();
-                bannerListener.onAdLoad(expressAd.getExpressAdView());
+                ad.render();
+                bannerListener.onAdLoad(ad.getExpressAdView());
             }
         });
     }
 
     public TTAdNative adNative;
-    public TTNativeExpressAd expressAd;
+    public TTNativeExpressAd ad;
     public String userId;
     public String extraData;
-    public String advId;
-    public String codeNo;
 }

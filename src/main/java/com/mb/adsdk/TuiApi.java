@@ -11,9 +11,9 @@ import com.mb.adsdk.networks.response.AdModelResponse;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class TuiApiRequester {
+public class TuiApi {
 
-    public TuiApiModel apiModel;
+    public TuiApiModel tuiApiModel;
 
     /**
      * Runs on the main looper. ApiCallback posts every outcome through it, so MbApiListener is
@@ -25,7 +25,7 @@ public class TuiApiRequester {
      * Sends a GET to the bean's URL. An empty or null URL fails at once with code "0", and no
      * request is made.
      */
-    public TuiApiRequester(AdModelResponse.AdvsBean bean, MbApiListener listener) {
+    public TuiApi(AdModelResponse.AdvsBean bean, MbApiListener listener) {
         if (TextUtils.isEmpty(bean.getUrl())) {
             listener.fail("0", "链接不存在");
             return;

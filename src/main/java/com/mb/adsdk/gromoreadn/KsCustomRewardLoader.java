@@ -77,7 +77,7 @@ public class KsCustomRewardLoader extends MediationCustomRewardVideoLoader {
     public void load(Context context, AdSlot adSlot, final MediationCustomServiceConfig serviceConfig) {
         // If the Kuaishou SDK class is not on the classpath, this returns without calling either
         // callLoadFail or callLoadSuccess.
-        if (!CommonUtils.classExists(AdConfig.kuaishouSdkClassName)){
+        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)){
             return;
         }
         // The Kuaishou load request is started from the main thread. If KsAdSDK.getLoadManager()
@@ -101,7 +101,7 @@ public class KsCustomRewardLoader extends MediationCustomRewardVideoLoader {
                         map.put("thirdUserId",adSlot.getUserID());
                     }
                     if (!TextUtils.isEmpty(adSlot.getMediaExtra())){
-                        map.put("thirdUserId",adSlot.getMediaExtra());
+                        map.put("extraData",adSlot.getMediaExtra());
                     }
                     // The map is passed even when it is empty, which happens when both the user id
                     // and the media extra are empty.

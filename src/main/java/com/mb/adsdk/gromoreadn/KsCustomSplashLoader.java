@@ -64,7 +64,7 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
     @Override
     public void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig) {
         // If the Kuaishou SDK class is absent, this returns silently without any load callback.
-        if (!CommonUtils.classExists(AdConfig.kuaishouSdkClassName)){
+        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)){
             return;
         }
         Runnable runnable = new Runnable() {
@@ -135,7 +135,7 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
 
     @Override
     public void showAd(ViewGroup container) {
-        // The view is built and attached inside a runnable given to ThreadUtils.post. It does
+        // The view is built and attached inside a runnable run on the main thread. It does
         // nothing if no ad is loaded or the container is null.
         Runnable runnable = new Runnable() {
             @Override
@@ -143,7 +143,7 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
                 if (mSplashAd != null && container != null) {
                     Context context;
                     if (mContext == null) {
-                        context = mContext;
+                        context = container.getContext();
                     } else {
                         context = mContext.getApplicationContext();
                     }
@@ -206,6 +206,6 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
                 }
             }
         };
-        ThreadUtils.post(runnable);
+        ThreadUtils.runOnMainThread(runnable);
     }
 }

@@ -9,4 +9,16 @@ public class NetModel<T> {
     private String respCode;
     private String respMsg;
     private T data;
+
+    public String getRespCode() {
+        return respCode;
+    }
+
+    public String getRespMsg() {
+        return respMsg;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -50,7 +50,7 @@ public class ApiClient {
     }
 
     public final AdRequest createBaseRequest() {
-        String timestamp = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         AdRequest adRequestData = new AdRequest();
         adRequestData.setAppId(MbAdSdk.mbAppId);
         adRequestData.setChannelId(MbAdSdk.mChannelId);
@@ -143,7 +143,7 @@ public class ApiClient {
         Request request = new Request.Builder()
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
-                .url(AdConfig.initUrl)
+                .url(AdConfig.initUrl())
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -221,7 +221,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.registerUrl)
+                .url(AdConfig.registerUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -274,7 +274,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.watchManUrl)
+                .url(AdConfig.watchManUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -282,7 +282,7 @@ public class ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.result(true);
+                mainHandler.post(() -> listener.result(true));
             }
 
             @Override
@@ -352,10 +352,10 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         if (MbAdSdk.mbIsLog) {
-            System.out.println(StringBuilderUtils.newBuilder("申请解除url:").append(AdConfig.unlockUrl).toString());
+            System.out.println(StringBuilderUtils.newBuilder("申请解除url:").append(AdConfig.unlockUrl()).toString());
         }
         Request request = new Request.Builder()
-                .url(AdConfig.unlockUrl)
+                .url(AdConfig.unlockUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -410,7 +410,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.watchManUrl)
+                .url(AdConfig.watchManUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -418,7 +418,7 @@ public class ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.result(true);
+                mainHandler.post(() -> listener.result(true));
             }
 
             @Override
@@ -473,7 +473,7 @@ public class ApiClient {
             e.printStackTrace();
         }
         if (MbAdSdk.mbIsLog) {
-            System.out.println(StringBuilderUtils.newBuilder("mbrequest_url:").append(AdConfig.adRequestUrl).toString());
+            System.out.println(StringBuilderUtils.newBuilder("mbrequest_url:").append(AdConfig.adRequestUrl()).toString());
             LogUtils.log("mbrequest:", sortJson, System.out);
         }
         String sign = CommonUtils.md5(sortJson);
@@ -488,7 +488,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.adRequestUrl)
+                .url(AdConfig.adRequestUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -577,7 +577,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.actionUrl)
+                .url(AdConfig.actionUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -638,7 +638,7 @@ public class ApiClient {
         Request request = new Request.Builder()
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
-                .url(AdConfig.actionUrl)
+                .url(AdConfig.actionUrl())
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -710,7 +710,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.actionUrl)
+                .url(AdConfig.actionUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -774,7 +774,7 @@ public class ApiClient {
                 .build();
         RequestBody body = RequestBody.create(jsonMediaType, json);
         Request request = new Request.Builder()
-                .url(AdConfig.watchManUrl)
+                .url(AdConfig.watchManUrl())
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", getUserAgent(context))
                 .post(body)
@@ -782,7 +782,7 @@ public class ApiClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.result(true);
+                mainHandler.post(() -> listener.result(true));
             }
 
             @Override

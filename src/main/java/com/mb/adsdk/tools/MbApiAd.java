@@ -45,9 +45,8 @@ public class MbApiAd {
      * callback moves on to the next entry. When the list is used up, fail("0") is reported.
      */
     private void showApi() {
-        // This assumes advsBeans is non-null. Unlike the other loaders, a null or empty response
-        // list is not checked first; an empty list falls straight into "no ad".
-        if (advsBeans.size() == postion) {
+        // A null or empty response list falls straight into "no ad".
+        if (advsBeans == null || advsBeans.size() == postion) {
             mbApiListener.fail("0", "无广告");
             return;
         }
@@ -79,8 +78,10 @@ public class MbApiAd {
             });
         } else if (adModel.getPlat() == AdEnum.CAT.getCode()) {
             // A CAT entry succeeds straight from its stored material and url, with no network
-            // call. Entries of any other plat do nothing, and the listener is never called.
+            // call. Entries of any other plat are skipped.
             mbApiListener.success(adModel.getMaterial(), adModel.getUrl());
+        } else {
+            showApi();
         }
 
     }

@@ -113,7 +113,7 @@ public class MbDraw {
             } else {
                 reloadDraw(0, "没有穿山甲集成广告");
             }
-        } else if (advsBean.getPlat() == AdEnum.Translate.getCode()) { //广点通信息流
+        } else if (advsBean.getPlat() == AdEnum.Translate.getCode() || advsBean.getPlat() == AdEnum.TranslateG.getCode()) { //广点通信息流
             if (CommonUtils.classExists(AdConfig.gdtClassName)) {
                 // GDT and Kuaishou are initialised synchronously and only once per process,
                 // guarded by the MbAdSdk flags. TT init is asynchronous.

@@ -148,13 +148,13 @@ public class MbFlow {
                     }
                 });
             } else {
-                // The Kuaishou branch reuses the GDT "not integrated" message text. Only the code
-                // 0 separates it from other skips.
-                reloadFlow(0, "没有优量汇集成广告");
+                reloadFlow(0, "没有快手集成广告");
             }
         } else if (adModel.getPlat() == AdEnum.TopOn.getCode()) { //topOn信息流
             if (CommonUtils.classExists(AdConfig.topOnClassName)) {
-                // Unlike MbBanner, TopOn is not initialised here before the loader is created.
+                if (!MbAdSdk.topOnInit) {
+                    MbAdSdk.topOnInit();
+                }
                 topOnFlow = new TopOnFlow(activity, adsId, adModel, userId, width, mbFlowListener, new MbListener() {
                     @Override
                     public void fail(int errorCode, String errorMsg) {

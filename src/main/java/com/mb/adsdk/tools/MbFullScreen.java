@@ -198,8 +198,8 @@ public class MbFullScreen {
             mbTTFullScreen.videoAd.showFullScreenVideoAd(activity);
         if (gdtFullScreen != null && activity != null && gdtFullScreen.interstitialAd != null)
             gdtFullScreen.interstitialAd.showFullScreenAD(activity);
-        if (ksFullScreen != null && activity != null && ksFullScreen.videoAd != null)
-            ksFullScreen.videoAd.showFullScreenVideoAd(activity,ksFullScreen.playConfig);
+        if (ksFullScreen != null && activity != null && ksFullScreen.fullScreenVideoAd != null)
+            ksFullScreen.fullScreenVideoAd.showFullScreenVideoAd(activity,ksFullScreen.videoPlayConfig);
         if (topOnFullScreen != null && activity != null && topOnFullScreen.interstitialAd != null)
             topOnFullScreen.interstitialAd.show(activity);
     }
@@ -223,8 +223,8 @@ public class MbFullScreen {
             gdtFullScreen = null;
         }
         if (ksFullScreen != null) {
-            if (ksFullScreen.videoAd != null) {
-                ksFullScreen.videoAd = null;
+            if (ksFullScreen.fullScreenVideoAd != null) {
+                ksFullScreen.fullScreenVideoAd = null;
             }
             ksFullScreen = null;
         }

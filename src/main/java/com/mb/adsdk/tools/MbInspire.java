@@ -128,7 +128,7 @@ public class MbInspire {
         if (ksInspire != null) {
             if (activity != null) {
                 if (ksInspire.rewardVideoAd != null) {
-                    ksInspire.rewardVideoAd.showRewardVideoAd(activity, ksInspire.videoPlayConfig);
+                    ksInspire.rewardVideoAd.showRewardVideoAd(activity, ksInspire.playConfig);
                 }
             }
         }
@@ -243,7 +243,7 @@ public class MbInspire {
 
         // Without an ad id no request is made. The error carries the default countdown.
         if (TextUtils.isEmpty(adsId)) {
-            mbInspireListener.onAdError(1, "广告id为空", AdConfig.DEFAULT_COUNTDOWN);
+            mbInspireListener.onAdError(1, "广告id为空", AdConfig.defaultCountdown);
             return;
         }
 
@@ -266,7 +266,7 @@ public class MbInspire {
 
             @Override
             public void failed(String errorCode, String errorMsg) {
-                mbInspireListener.onAdError(1, errorMsg, AdConfig.DEFAULT_COUNTDOWN);
+                mbInspireListener.onAdError(1, errorMsg, AdConfig.defaultCountdown);
             }
         });
     }
@@ -288,7 +288,7 @@ public class MbInspire {
         // fallback chain moving.
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.TT_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.ttClassName)) {
                 reloadInpire(0, "没有穿山甲集成广告");
                 return;
             }
@@ -322,7 +322,7 @@ public class MbInspire {
 
         } else if (adModel.getPlat() == AdEnum.Translate.getCode() || adModel.getPlat() == AdEnum.TranslateG.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.GDT_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.gdtClassName)) {
                 reloadInpire(0, "没有优量汇集成广告");
                 return;
             }
@@ -346,7 +346,7 @@ public class MbInspire {
 
         } else if (adModel.getPlat() == AdEnum.KuaiS.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.KS_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.ksClassName)) {
                 reloadInpire(0, "没有快手集成广告");
                 return;
             }
@@ -370,7 +370,7 @@ public class MbInspire {
 
         } else if (adModel.getPlat() == AdEnum.TopOn.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.TOPON_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.topOnClassName)) {
                 reloadInpire(0, "没有topOn集成广告");
                 return;
             }
@@ -437,7 +437,7 @@ public class MbInspire {
                     System.out.println("激励视频===0处理1");
                 }
 
-                new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, AdConfig.REWARD_NUMBER_API_TYPE, new ResultCallback() {
+                new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, AdConfig.REWARD_NUMBER_API_TYPE(), new ResultCallback() {
 
                     @Override
                     public void success(Object data) {
@@ -447,7 +447,7 @@ public class MbInspire {
                         // reward == 2 means the grant goes through the server first. Otherwise the
                         // listener is told directly.
                         if (adModelResponse.getReward() == 2) {
-                            getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE, adRewardNumberResponse.getRewardNumber(), newShowId);
+                            getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), adRewardNumberResponse.getRewardNumber(), newShowId);
                         } else {
                             mbInspireListener.onAdReward(finalRewardName, adRewardNumberResponse.getRewardNumber());
                         }
@@ -466,7 +466,7 @@ public class MbInspire {
                 }
 
                 if (adModelResponse.getReward() == 2) {
-                    getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE, adModelResponse.getRewardNumber(), newShowId);
+                    getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), adModelResponse.getRewardNumber(), newShowId);
                 } else {
                     mbInspireListener.onAdReward(finalRewardName, adModelResponse.getRewardNumber());
                 }
@@ -496,7 +496,7 @@ public class MbInspire {
             }
 
             if (adModelResponse.getReward() == 2) {
-                getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE, rewardNumber, newShowId);
+                getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), rewardNumber, newShowId);
             } else {
                 mbInspireListener.onAdReward(finalRewardName, rewardNumber);
             }

@@ -147,7 +147,7 @@ public class MbSplash {
 
         if (advsBean.getPlat() == AdEnum.Pangolin.getCode() || advsBean.getPlat() == AdEnum.GroMore.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.TT_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.ttClassName)) {
                 reloadSplash(0, "没有穿山甲集成广告");
                 return;
             }
@@ -174,7 +174,7 @@ public class MbSplash {
 
         } else if (advsBean.getPlat() == AdEnum.Translate.getCode() || advsBean.getPlat() == AdEnum.TranslateG.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.GDT_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.gdtClassName)) {
                 reloadSplash(0, "没有优量汇集成广告");
                 return;
             }
@@ -194,7 +194,7 @@ public class MbSplash {
 
         } else if (advsBean.getPlat() == AdEnum.KuaiS.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.KS_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.ksClassName)) {
                 reloadSplash(0, "没有快手集成广告");
                 return;
             }
@@ -213,7 +213,7 @@ public class MbSplash {
 
         } else if (advsBean.getPlat() == AdEnum.TopOn.getCode()) {
 
-            if (!CommonUtils.classExists(AdConfig.TOPON_CLASS_NAME)) {
+            if (!CommonUtils.classExists(AdConfig.topOnClassName)) {
                 reloadSplash(0, "没有topon集成广告");
                 return;
             }
@@ -233,8 +233,7 @@ public class MbSplash {
 
         } else {
 
-            // An unknown platform ends the sequence at once instead of trying later entries.
-            mSplashListener.onAdError(0, StringBuilderUtils.newBuilder("未找到对应广告实现：").append(advsBean.getPlat()).toString());
+            reloadSplash(0, StringBuilderUtils.newBuilder("未找到对应广告实现：").append(advsBean.getPlat()).toString());
         }
     }
 }

@@ -70,7 +70,7 @@ public class MbUpLoadFile {
 
         SdkInitializer.init();
 
-        UploadClient client = new UploadClient(activity, AdConfig.ENDPOINT, provider);
+        UploadClient client = new UploadClient(activity, AdConfig.ENDPOINT(), provider);
 
         UploadRequest request = new UploadRequest(AdConfig.BUCKET_NAME, fileName, filePath);
 

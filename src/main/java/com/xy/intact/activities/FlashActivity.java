@@ -26,6 +26,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
 
     public MbSplash splashAd;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean wentToMain;
 
     @Override
     public void initView() {
@@ -113,7 +114,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
                     @Override
                     public void onAdDismiss() {
                         // Both dismiss and error end in goToMain, so the splash never blocks the
-                        // app. If both fire, MainActivity could be started twice.
+                        // app; goToMain starts MainActivity only once.
                         goToMain();
                     }
 
@@ -129,6 +130,8 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
      * return here.
      */
     public final void goToMain() {
+        if (wentToMain) return;
+        wentToMain = true;
         startActivity(new Intent(FlashActivity.this, MainActivity.class));
         finish();
     }

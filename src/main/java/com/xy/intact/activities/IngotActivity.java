@@ -47,13 +47,13 @@ import unnamed.AdConfig;
 import unnamed.AdCooldownDialog;
 import unnamed.AlipayResult;
 import unnamed.AppApi;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ItemClickListener;
 import unnamed.LoginAction;
 import unnamed.PayType;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WithdrawConfirmDialog;
 
 /**
@@ -236,8 +236,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     public void initView() {
         // The register guard stops a second registration if initView runs again for the same
         // instance.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupTopBar(false, 0, 2131755243, 2131755715, View.VISIBLE);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -405,7 +405,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 loadMineInfo();
                 loadPiggyBank();
                 startActivity(new Intent(IngotActivity.this, WithDrawResultActivity.class));
-                EventBusManager.getInstance().post(LoginAction.REFRESH_WALLET);
+                EventBus.getDefault().post(LoginAction.REFRESH_WALLET);
             }
 
             @Override
@@ -549,7 +549,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         }
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void refreshUser(String webBean) {
         if (webBean.equals(LoginAction.REFRESH_USER)) {
             refreshOpenids();
@@ -562,7 +562,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
             public void onSuccess(MineResponse result, String message) {
                 if (!TextUtils.isEmpty(result.getWeixinOpenid())) wxOpenid = result.getWeixinOpenid();
                 if (!TextUtils.isEmpty(result.getAliOpenid())) aliOpenid = result.getAliOpenid();
-                EventBusManager.getInstance().post(LoginAction.REFRESH_WALLET);
+                EventBus.getDefault().post(LoginAction.REFRESH_WALLET);
                 // Reached after WeChat binding, which sends REFRESH_USER. The withdrawal resumes
                 // using the openids that were just fetched.
                 withdraw();

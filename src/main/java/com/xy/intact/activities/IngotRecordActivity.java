@@ -16,9 +16,9 @@ import java.util.List;
 
 import unnamed.AppApi;
 import unnamed.Constants;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ResponseCallback;
 
 /**
@@ -48,7 +48,7 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
         recordAdapter = new IngotRecordAdapter(this, recordList);
         binding.recyclerView.setAdapter(recordAdapter);
         binding.refreshLayout.setEnableRefresh(true);
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 // A refresh clears the list and starts again from the first page. Later pages are
@@ -58,7 +58,7 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
                 loadRecords();
             }
         });
-        binding.refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The page number is raised before the request and is not lowered if the request

@@ -19,11 +19,11 @@ import com.xy.intact.utils.ToolUtils;
 
 import unnamed.AgreementType;
 import unnamed.AppApi;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Entry screen offering WeChat login, phone login and the two agreement pages; it stays registered
@@ -39,8 +39,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public void initView() {
         // The guard keeps initView from registering twice, which the event bus would reject for an
         // already registered subscriber.
-        if (!EventBusManager.getDefault().isRegistered(LoginActivity.this)) {
-            EventBusManager.getDefault().register(LoginActivity.this);
+        if (!EventBus.getDefault().isRegistered(LoginActivity.this)) {
+            EventBus.getDefault().register(LoginActivity.this);
         }
         setupTopBar(false, 0, R.string.empty_str, 0, 0);
         // Pushed onto the finish manager so the phone screen can close this one after it logs in.
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(LoginActivity.this);
+        EventBus.getDefault().unregister(LoginActivity.this);
     }
 
     /**
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 // react to it can read them.
                 SpfUtils.putString2(SpfKeys.USER_ID, response.getUserInfo().getId());
                 SpfUtils.putString2(SpfKeys.TOKEN, response.getToken());
-                EventBusManager.getDefault().post(LoginAction.LOGIN_SUCCESS);
+                EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 finish();
             }
 
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     // Called once the WeChat authorization requested with state "login" has returned
-    @SubscribeEvent
+    @Subscribe
     public void wxLogin(String action) {
         // Every String posted on the bus reaches this method, so only WX_LOGIN is acted on.
         if (action.equals(LoginAction.WX_LOGIN)) {

@@ -25,11 +25,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AgreementType;
 import unnamed.AppApi;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Phone number and SMS code login; with the intent extra "type" set to 1 the same screen binds a
@@ -44,7 +44,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
     }
 
     // Called once the WeChat authorization requested with state "login_phone" has returned
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void jumpLogin(String action) {
         // Only WX_LOGIN_PHONE, the result of this screen's own "login_phone" request, starts a
@@ -56,8 +56,8 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
 
     @Override
     public void initView() {
-        if (!EventBusManager.getDefault().isRegistered(LoginPhoneActivity.this)) {
-            EventBusManager.getDefault().register(LoginPhoneActivity.this);
+        if (!EventBus.getDefault().isRegistered(LoginPhoneActivity.this)) {
+            EventBus.getDefault().register(LoginPhoneActivity.this);
         }
         setupTopBar(false, 0, R.string.empty_str, 0, 0);
         // Any value other than 1 is treated like 0 (login) by submitLogin.
@@ -144,7 +144,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(LoginPhoneActivity.this);
+        EventBus.getDefault().unregister(LoginPhoneActivity.this);
         // Cancelled so no tick touches the binding after the screen is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -186,12 +186,12 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                     // Closes the WeChat entry screen too, so the user is not returned to it after
                     // logging in.
                     FinishActivityManager.getInstance().finishActivitiesOf(LoginActivity.class);
-                    EventBusManager.getDefault().post(LoginAction.LOGIN_SUCCESS);
+                    EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                     // Bind mode posts only LOGIN_SUCCESS; these three refresh events go out only
                     // on a full login.
-                    EventBusManager.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);
-                    EventBusManager.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_SECOND);
-                    EventBusManager.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_THIRD);
+                    EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);
+                    EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_SECOND);
+                    EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_THIRD);
                     finish();
                 }
 
@@ -205,7 +205,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 @Override
                 public void onSuccess(MineResponse response, String msg) {
                     dismissLoadingDialog();
-                    EventBusManager.getDefault().post(LoginAction.LOGIN_SUCCESS);
+                    EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                     finish();
                 }
 
@@ -231,10 +231,10 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 SpfUtils.putString2(SpfKeys.USER_ID, response.getUserInfo().getId());
                 SpfUtils.putString2(SpfKeys.TOKEN, response.getToken());
                 FinishActivityManager.getInstance().finishActivitiesOf(LoginActivity.class);
-                EventBusManager.getDefault().post(LoginAction.LOGIN_SUCCESS);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_SECOND);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_THIRD);
+                EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
+                EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);
+                EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_SECOND);
+                EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_THIRD);
                 finish();
             }
 

@@ -33,16 +33,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppApi;
 import unnamed.Constants;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
-import unnamed.PlayerFactory;
 import unnamed.RedWinDialog;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VersionDialog;
-import unnamed.VideoManager;
-import unnamed.VideoManagers;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -55,22 +55,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void initData() {
-        binding.fullTv.setOnClickListener(this);
-        binding.taskTv.setOnClickListener(this);
-        binding.mineTv.setOnClickListener(this);
+        binding.navLeft.setOnClickListener(this);
+        binding.navCenter.setOnClickListener(this);
+        binding.navRight.setOnClickListener(this);
     }
 
     @Override
     public void initView() {
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        VideoManager videoManager = VideoManagers.getInstance();
+        VideoViewConfig videoManager = VideoViewManager.getConfig();
         try {
             // replace the player factory held in the private "mPlayerFactory" field
             Field field = videoManager.getClass().getDeclaredField("mPlayerFactory");
             field.setAccessible(true);
-            field.set(videoManager, PlayerFactory.create());
+            field.set(videoManager, AndroidMediaPlayerFactory.create());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,12 +78,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragments.add(new TaskFragment());
         fragments.add(new MineFragment());
         // Swiping is turned off, so pages change only through selectTab.
-        binding.contentVp.setUserInputEnabled(false);
+        binding.viewPager.setUserInputEnabled(false);
         // A limit of 2 with three pages keeps every fragment alive while the user switches between
         // tabs.
-        binding.contentVp.setOffscreenPageLimit(2);
+        binding.viewPager.setOffscreenPageLimit(2);
         pagerAdapter = new ViewPagerAdapter(this, fragments);
-        binding.contentVp.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // currentTab starts at -1, so this first call always gets past the same-tab guard in
         // selectTab.
         selectTab(0);
@@ -99,22 +99,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return;
         }
         currentTab = position;
-        binding.fullTv.setSelected(false);
-        binding.taskTv.setSelected(false);
+        binding.navLeft.setSelected(false);
+        binding.navCenter.setSelected(false);
+        binding.navRight.setSelected(false);
         // Every call first resets the bar to white with no tab selected. Only tab 0 then switches
         // the bar to black.
-        binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.contentVp.setCurrentItem(position);
+        binding.contentContainer.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.viewPager.setCurrentItem(position);
         switch (position) {
             case 0:
-                binding.fullTv.setSelected(true);
-                binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.black));
+                binding.navLeft.setSelected(true);
+                binding.contentContainer.setBackgroundColor(getResources().getColor(R.color.black));
                 break;
             case 1:
-                binding.contentVp.setCurrentItem(position);
+                binding.navCenter.setSelected(true);
                 break;
             case 2:
-                binding.taskTv.setSelected(true);
+                binding.navRight.setSelected(true);
                 break;
         }
     }
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // The dialog is shown only when isHide equals 2.
                 if (response != null && response.getIsHide().intValue() == 2) {
                     redWinDialog = new RedWinDialog(MainActivity.this, response);
-                    redWinDialog.setOnConfirmListener(new RedWinDialog.OnConfirmListener() {
+                    redWinDialog.setOnConfirmListener(new RedWinDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The response is kept only after the user confirms. claimRedWinReward
@@ -135,7 +136,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             claimRedWinReward();
                         }
                     });
-                    redWinDialog.showAtLocation(binding.contentVp, Gravity.CENTER, 0, 0);
+                    redWinDialog.showAtLocation(binding.viewPager, Gravity.CENTER, 0, 0);
                 }
                 checkVersion();
             }
@@ -185,13 +186,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
                 }, 1000);
                 break;
-            case R.id.full_tv:
+            case R.id.nav_left:
                 selectTab(0);
                 break;
-            case R.id.task_tv:
+            case R.id.nav_center:
                 selectTab(1);
                 break;
-            case R.id.mine_tv:
+            case R.id.nav_right:
                 selectTab(2);
                 break;
         }
@@ -204,23 +205,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // place.
         if (pagerAdapter == null) {
             pagerAdapter = new ViewPagerAdapter(this, fragments);
-            binding.contentVp.setAdapter(pagerAdapter);
+            binding.viewPager.setAdapter(pagerAdapter);
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(EventBusRequest event) {
         if (event.getName().equals(LoginAction.LOGIN)) {
             // The event context must parse as an integer tab index. A context of "1" also posts
             // LOGOUT after the tab changes.
             selectTab(Integer.valueOf(event.getContext()));
             if (event.getContext().equals("1")) {
-                EventBusManager.getDefault().post(LoginAction.LOGOUT);
+                EventBus.getDefault().post(LoginAction.LOGOUT);
             }
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String event) {
         if (event.equals(LoginAction.CLAIM_REWARD)) {
             claimRedWinReward();
@@ -230,7 +231,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.Map;
 import unnamed.AppApi;
 import unnamed.BirthdayPicker;
 import unnamed.ChoicePopup;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
 import unnamed.NicknameDialog;
 import unnamed.PayResult;
@@ -52,7 +52,7 @@ import unnamed.PermissionRequester;
 import unnamed.PermissionTipDialog;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account settings screen: shows the user's profile and lets them change avatar, nickname, gender
@@ -79,8 +79,8 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
     public void initView() {
         // The check avoids registering twice if initView runs again. The registration is removed
         // in onDestroy.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupTopBar(false, 0, R.string.string_name_acc_set, 0, 0);
         permissions = new PermissionRequester(this);
@@ -411,7 +411,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                         // Clearing the token and posting LOGIN_CHANGED lets other subscribed
                         // screens update to the logged-out state before this one closes.
                         SpfUtils.putString2(SpfKeys.TOKEN, "");
-                        EventBusManager.getInstance().post(LoginAction.LOGIN_CHANGED);
+                        EventBus.getDefault().post(LoginAction.LOGIN_CHANGED);
                         finish();
                     }
 
@@ -428,7 +428,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
         });
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void refreshUser(String action) {
         // WECHAT_BIND completes the WeChat bind. LOGIN_CHANGED reloads the profile.
         if (action.equals(LoginAction.WECHAT_BIND)) {

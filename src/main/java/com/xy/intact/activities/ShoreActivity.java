@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbDraw;
 import com.xy.intact.R;
@@ -247,12 +247,12 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
                         reVideoAdvReponse.setAdResponses(videoAdvReponse.getAdv());
 
-                        // videos.size() is read before addItem, so it equals the index this entry
+                        // videos.size() is read before addData, so it equals the index this entry
                         // will get.
                         loadAds(videoAdvReponse.getAdv(), videos.size());
                     }
 
-                    adapter.addItem(reVideoAdvReponse);
+                    adapter.addData(reVideoAdvReponse);
                 }
 
                 // The loading dialog closes only when the first page holds a video; a page with
@@ -262,7 +262,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                     dismissLoadingDialog();
                 }
 
-                // Posted so the pager has laid out the new pages before getItemView is used.
+                // Posted so the pager has laid out the new pages before getViewByPosition is used.
                 binding.viewPager.post(new Runnable() {
                     @Override
                     public void run() {
@@ -403,7 +403,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
             videoView.setUrl(proxyUrl);
 
-            videoView.setOnStateChangeListener(new VideoView.a() {
+            videoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
                 @Override
                 public void onPlayStateChanged(int playState) {
 
@@ -426,18 +426,18 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 }
 
                 @Override
-                public void a(int playerState) {
+                public void onPlayerStateChanged(int playerState) {
 
                 }
             });
 
-            TikTokView tikTokView = (TikTokView) adapter.getItemView(position, R.id.tiktok);
-            FrameLayout viewGroup = (FrameLayout) adapter.getItemView(position, 2131299120);
+            TikTokView tikTokView = (TikTokView) adapter.getViewByPosition(position, R.id.tiktok);
+            FrameLayout viewGroup = (FrameLayout) adapter.getViewByPosition(position, 2131299120);
             // If the page view is not bound yet, the player is not attached, but start is still
             // called.
             if (viewGroup != null) {
 
-                controller.attachView(tikTokView, true);
+                controller.addControlComponent(tikTokView, true);
                 viewGroup.addView(videoView, 0);
             }
             videoView.start();

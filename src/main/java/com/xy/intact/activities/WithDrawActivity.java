@@ -43,8 +43,8 @@ import unnamed.LoginAction;
 import unnamed.PayType;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.jc;
-import unnamed.m40;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
 
@@ -73,8 +73,8 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
 
     @Override
     public void initView() {
-        if (!jc.c().h(this)) {
-            jc.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupTopBar(false, 0, R.string.withdraw, R.string.my_record, 0);
 
@@ -117,7 +117,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
                     if (TextUtils.isEmpty(alipayOpenid)) {
                         AppApi.fetchAlipayAccount(new ResponseCallback<AlipayResponse>() {
                             @Override
-                            public void success(AlipayResponse alipayResponse, String s) {
+                            public void onSuccess(AlipayResponse alipayResponse, String s) {
 
                                 startAlipayAuth(alipayResponse);
                             }
@@ -173,16 +173,16 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
                         // called, so a tap in between changes which option is submitted.
                         AppApi.submitWithdraw(String.valueOf(withdrawList.get(selectedIndex).getOptionId()), payType, new ResponseCallback<String>() {
                             @Override
-                            public void success(String obj, String msg) {
+                            public void onSuccess(String obj, String msg) {
 
                                 // 更新钱包
                                 loadMineInfo();
 
                                 startActivity(new Intent(WithDrawActivity.this, WithDrawResultActivity.class));
 
-                                // Tells other listeners on the jc bus that the account balance has
+                                // Tells other listeners on the bus that the account balance has
                                 // changed.
-                                jc.c().j(LoginAction.UPDATE_ACCOUNT);
+                                EventBus.getDefault().post(LoginAction.UPDATE_ACCOUNT);
 
                                 // Reloading the config resets the selection to the first tier and
                                 // closes the loading dialog opened above.
@@ -206,7 +206,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public final void loadAccountThenWithdraw(String code) {
         AppApi.loginWithOpenId(code, new ResponseCallback<MineResponse>() {
             @Override
-            public void success(MineResponse mineResponse, String s) {
+            public void onSuccess(MineResponse mineResponse, String s) {
 
                 // Fills in only non-empty ids, so an id that is already known is never cleared by
                 // a partial response.
@@ -232,7 +232,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public final void loadSavedAccountThenWithdraw() {
         AppApi.fetchMineByCode(SpfUtils.getString2(SpfKeys.OPENID), new ResponseCallback<MineResponse>() {
             @Override
-            public void success(MineResponse mineResponse, String s) {
+            public void onSuccess(MineResponse mineResponse, String s) {
 
                 if (!TextUtils.isEmpty(mineResponse.getWeixinOpenid()))
                     wechatOpenid = mineResponse.getWeixinOpenid();
@@ -240,7 +240,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
                 if (!TextUtils.isEmpty(mineResponse.getAliOpenid()))
                     alipayOpenid = mineResponse.getAliOpenid();
 
-                jc.c().j(LoginAction.UPDATE_ACCOUNT);
+                EventBus.getDefault().post(LoginAction.UPDATE_ACCOUNT);
 
                 withdraw();
             }
@@ -307,7 +307,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
         showLoadingDialog();
         AppApi.fetchWithdrawInfo(new ResponseCallback<WithDrawResponse>() {
             @Override
-            public void success(WithDrawResponse withDrawResponse, String s) {
+            public void onSuccess(WithDrawResponse withDrawResponse, String s) {
                 dismissLoadingDialog();
 
                 // The selection returns to the first entry because the new list can be shorter
@@ -335,7 +335,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public void loadMineInfo() {
         AppApi.fetchMineInfo(new ResponseCallback<MineResponse>() {
             @Override
-            public void success(MineResponse mineResponse, String s) {
+            public void onSuccess(MineResponse mineResponse, String s) {
                 // Also closes a loading dialog left open by a failed submit or by the config load.
                 dismissLoadingDialog();
 
@@ -356,10 +356,10 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     }
 
     /**
-     * Event handler on the jc bus; the activity registers itself in initView only when it is not
+     * Event handler on the bus; the activity registers itself in initView only when it is not
      * registered already.
      */
-    @m40
+    @Subscribe
     public void refreshUser(String action) {
         if (action.equals(LoginAction.REFRESH_USER)) {
             loadSavedAccountThenWithdraw();

@@ -17,9 +17,9 @@ import java.util.List;
 import unnamed.AppApi;
 import unnamed.Constants;
 import unnamed.ResponseCallback;
-import unnamed.ku;
-import unnamed.ny;
-import unnamed.ou;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordBinding> {
 
@@ -43,10 +43,10 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter = new RecordAdapter(this, recordList));
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.I(new ou() {
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull ny refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = Constants.FIRST_PAGE;
                 // The list is cleared before the fetch, so the old items are gone even if the
                 // request then fails.
@@ -54,9 +54,9 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
                 loadRecords();
             }
         });
-        binding.smartRefreshLayout.H(new ku() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull ny refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex += 1;
                 loadRecords();
             }
@@ -78,12 +78,12 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
     public final void loadRecords() {
         AppApi.fetchRecords(pageIndex, new ResponseCallback<List<RecordResponse>>() {
             @Override
-            public void success(List<RecordResponse> recordResponses, String msg) {
+            public void onSuccess(List<RecordResponse> recordResponses, String msg) {
 
                 // Ends both the refresh and the load-more indicators, whichever of the two started
                 // this fetch.
-                binding.smartRefreshLayout.s();
-                binding.smartRefreshLayout.n();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
 
 
                 // The empty view shows only when page 1 is empty; an empty later page just adds

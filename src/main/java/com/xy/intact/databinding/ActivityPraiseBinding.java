@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xy.intact.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Holds the required children of the activity_praise layout; bind() sets all three and the root.
@@ -23,7 +23,7 @@ public final class ActivityPraiseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SwipeMenuRecyclerView recyclerView;
+  public final SwipeRecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -32,7 +32,7 @@ public final class ActivityPraiseBinding implements ViewBinding {
   public final RelativeLayout emptyContainer;
 
   public ActivityPraiseBinding(@NonNull LinearLayout rootView,
-      @NonNull SwipeMenuRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull SwipeRecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout emptyContainer) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -70,7 +70,7 @@ public final class ActivityPraiseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.RecyclerView;
-      SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbDraw;
 import com.xy.intact.R;
@@ -43,8 +43,8 @@ import unnamed.Constants;
 import unnamed.ItemClickListener;
 import unnamed.LoginAction;
 import unnamed.PlayEvent;
-import unnamed.RefreshListener;
-import unnamed.Refreshable;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ReportDialog;
 import unnamed.ResponseCallback;
 import unnamed.SharePopup;
@@ -181,7 +181,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             }
         });
         // 一个VideoView控制app中所有正在播放的视频
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
         //设置是否循环播放
         videoView.setLooping(false);
         // 适配竖屏视频渲染
@@ -191,11 +191,11 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
         videoView.setVideoController(tikTokController);
         preloadManager = PreloadManager.getInstance(getActivity());
 
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.I(new RefreshListener() {
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull Refreshable refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at the first page; the success callback clears the list
                 // and plays item 0.
                 adPage = Constants.FIRST_PAGE;
@@ -311,7 +311,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             return;
         }
         if (videoView != null) {
-            videoView.q();
+            videoView.release();
             // The single VideoView must be taken off its old page before it can be added to the
             // new page's container.
             ToolUtils.removeFromParent(videoView);
@@ -327,7 +327,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 proxy = PreloadManager.getInstance(getActivity()).getPlayUrl(currentVideo.getOss() + currentVideo.getFilePath());
             }
             videoView.setUrl(proxy);
-            videoView.setOnStateChangeListener(new VideoView.a() {
+            videoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
                 @Override
                 public void onPlayStateChanged(int playState) {
                     switch (playState) {
@@ -366,7 +366,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 }
 
                 @Override
-                public void a(int playerState) {
+                public void onPlayerStateChanged(int playerState) {
 
                 }
             });
@@ -423,7 +423,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             @Override
             public void onSuccess(List<VideoAdvReponse> videoList, String s) {
 
-                binding.refreshLayout.s();
+                binding.refreshLayout.finishRefresh();
                 // An empty page returns before the list is cleared, so a refresh that gets nothing
                 // keeps the old items.
                 if (videoList.isEmpty()) {

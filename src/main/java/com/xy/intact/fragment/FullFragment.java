@@ -31,12 +31,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdConfig;
 import unnamed.AppApi;
 import unnamed.ConfirmDialog;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
-import unnamed.ParseContext;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a round progress bar that fills while content plays and lets a logged-in user claim the
@@ -57,8 +58,8 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
      * resumes from their own value.
      */
     public int progress = 0;//进度条进度   红包要用
-    public ParseContext progressAnimation;
-    public ParseContext completeAnimation;
+    public LottieComposition progressAnimation;
+    public LottieComposition completeAnimation;
     public String userId;
     public VideoRoundResponse roundInfo;
     public String adUrl;
@@ -101,7 +102,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                         // 直接显示完整动画
                         binding.lottieAnimation.setComposition(completeAnimation);
                         binding.lottieOverlay.setVisibility(VISIBLE);
-                        binding.lottieOverlay.p();
+                        binding.lottieOverlay.playAnimation();
                     } else {
                         // 播放进度动画
                         binding.lottieAnimation.setComposition(progressAnimation);
@@ -109,7 +110,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
 
                         startProgressTimer();
                     }
-                    binding.lottieAnimation.p();
+                    binding.lottieAnimation.playAnimation();
                 } else {
                     // A null body is handled like a failure: no round, and the overlay is hidden.
                     roundInfo = null;
@@ -144,9 +145,9 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                     break;
                 case 2://切换成动画并且停止计时器
                     binding.lottieAnimation.setComposition(completeAnimation);
-                    binding.lottieAnimation.p();
+                    binding.lottieAnimation.playAnimation();
                     binding.lottieOverlay.setVisibility(VISIBLE);
-                    binding.lottieOverlay.p();
+                    binding.lottieOverlay.playAnimation();
 
                     // Stopping also clears any queued tick messages, so the bar stays at its max.
                     stopProgressTimer();
@@ -167,9 +168,9 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                 binding.progressView.setProgress(100);
                 binding.progressView.setMaxProgress(100);
                 binding.lottieAnimation.setComposition(completeAnimation);
-                binding.lottieAnimation.p();
+                binding.lottieAnimation.playAnimation();
                 binding.lottieOverlay.setVisibility(VISIBLE);
-                binding.lottieOverlay.p();
+                binding.lottieOverlay.playAnimation();
                 return;
             }
         }
@@ -232,13 +233,13 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     @Override
     public void initView() {
         // Guarded so repeated view setup does not register the same subscriber twice.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         userId = SpfUtils.getString2(SpfKeys.KEY_USER_ID);
         progress = SpfUtils.getInt2(userId + SpfKeys.KEY_PROGRESS_SUFFIX);
-        progressAnimation = ParseContext.Loader.load(getActivity(), "round_progress.json");
-        completeAnimation = ParseContext.Loader.load(getActivity(), "round_complete.json");
+        progressAnimation = LottieCompositionFactory.fromAssetSync(getActivity(), "round_progress.json").getValue();
+        completeAnimation = LottieCompositionFactory.fromAssetSync(getActivity(), "round_complete.json").getValue();
 
         //关闭广告之后显示的界面
         if (SpfUtils.getBoolean2(SpfKeys.KEY_AD_DISABLED)) {
@@ -340,7 +341,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                 // Resets the user's saved progress so the next round starts from zero.
                 progress = 0;
                 SpfUtils.putInt2(userId + SpfKeys.KEY_PROGRESS_SUFFIX, progress);
-                binding.lottieOverlay.o();
+                binding.lottieOverlay.cancelAnimation();
                 binding.lottieOverlay.setVisibility(GONE);
                 binding.progressView.setProgress(0);
                 loadRoundInfo();
@@ -385,7 +386,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     }
 
     //订阅事件
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String event) {
         // On user change, progress is reloaded from the new user's key.
         if (event.equals(LoginAction.USER_REFRESHED)) {
@@ -402,6 +403,6 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -26,11 +26,11 @@ import java.math.BigDecimal;
 import unnamed.AdConfig;
 import unnamed.ActionDialog;
 import unnamed.AppApi;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile tab: shows account totals for a logged-in user or placeholders when no token is stored,
@@ -48,8 +48,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
     @Override
     public void initView() {
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // When this flag is set the coupon field shows today's watch time in minutes instead of
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         super.onDestroy();
         // Registration happens in initView, so unregistering here keeps the bus from holding this
         // fragment after it is gone.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         }
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void refreshUser(String msg) {
         // Other broadcast strings on the bus are ignored.
         if (msg.equals(LoginAction.REFRESH_USER)) {

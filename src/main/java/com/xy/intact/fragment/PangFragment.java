@@ -25,13 +25,13 @@ import java.util.Map;
 
 import unnamed.AppApi;
 import unnamed.DrawWidgetFactory;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
 import unnamed.PermissionRequester;
 import unnamed.PlayEvent;
 import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts a draw-style short video widget, reports play start and end to the server, and passes
@@ -81,8 +81,8 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
 
     @Override
     public void initView() {
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         Fragment parentFragment = getParentFragment();
@@ -103,7 +103,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
         super.onDestroyView();
 
         // Registered in initView, so it is unregistered together with the view.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (drawWidget != null) {
             // The widget is created again by initDrawWidget when the view is rebuilt.
@@ -139,7 +139,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
         });
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void refreshUser(String msg) {
         if (msg.equals(LoginAction.REFRESH_DRAW)) {
             if (drawWidget != null) {

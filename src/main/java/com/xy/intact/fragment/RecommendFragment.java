@@ -30,8 +30,8 @@ import java.util.Map;
 import unnamed.AppApi;
 import unnamed.ItemClickListener;
 import unnamed.ResponseCallback;
-import unnamed.ku;
-import unnamed.ny;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> implements View.OnClickListener {
 
@@ -72,16 +72,16 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         // getArguments() must be non-null and should carry "videoId"; it is the id passed to every
         // ad fetch.
         videoId = getArguments().getString("videoId");
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.E(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration2(ToolUtils.dpToPx(7.0F)));
         adapter = new RecommendNewAdapter(items, videoClickListener);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.H(new ku() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(@NonNull ny refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -139,7 +139,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             public void onSuccess(List<VideoAdvReponse> response, String msg) {
                 hideLoading();
                 // end the pull-to-refresh state
-                binding.refreshLayout.n();
+                binding.refreshLayout.finishLoadMore();
                 // An empty result leaves the list and firstLoad untouched, so the first-load ad
                 // check runs again on the next successful load.
                 if (response.isEmpty()) {
@@ -171,7 +171,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void failed(String errorCode, String errorMessage) {
-                binding.refreshLayout.n();
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }

@@ -55,7 +55,7 @@ import unnamed.AppApi;
 import unnamed.BoxDialog;
 import unnamed.Constants;
 import unnamed.DaySignDialog;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IngotAdDialog;
 import unnamed.ItemClickListener;
 import unnamed.LoginAction;
@@ -63,7 +63,7 @@ import unnamed.RedPacketDialog;
 import unnamed.ResponseCallback;
 import unnamed.RuleDialog;
 import unnamed.SpfKeys;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskConfirmDialog;
 import unnamed.TurntableDialog;
 
@@ -112,7 +112,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         public void onFinish() {
             if (mode == 1) {
                 binding.lottieFour.setEnabled(true);
-                binding.textEight.setText("可领取");
+                binding.tvEight.setText("可领取");
                 // The box is re-enabled and labelled claimable at once, then loadBox fetches the
                 // real status from the server.
                 loadBox();
@@ -124,7 +124,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         @Override
         public void onTick(long millisUntilFinished) {
             if (mode == 1) {
-                binding.textEight.setText(ToolUtils.formatMillisDuration(millisUntilFinished));
+                binding.tvEight.setText(ToolUtils.formatMillisDuration(millisUntilFinished));
             } else {
                 binding.textFive.setText(ToolUtils.formatMillisDuration(millisUntilFinished));
             }
@@ -202,10 +202,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                 taskList.addAll(list);
                 if (taskList.isEmpty()) {
                     binding.textSix.setVisibility(View.VISIBLE);
-                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.recycler.setVisibility(View.GONE);
                 } else {
                     binding.textSix.setVisibility(View.GONE);
-                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.recycler.setVisibility(View.VISIBLE);
                 }
                 taskAdapter.setTasks(taskList);
             }
@@ -230,42 +230,42 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                 // An isHide value of 1 hides the box and stops its animation, whatever the status
                 // is.
                 if (boxResponse.getIsHide() == 1) {
-                    binding.lottieFour.o();
+                    binding.lottieFour.cancelAnimation();
                     binding.lottieFour.setVisibility(View.GONE);
-                    binding.textEight.setVisibility(View.GONE);
+                    binding.tvEight.setVisibility(View.GONE);
                     return;
                 }
                 binding.lottieFour.setVisibility(View.VISIBLE);
-                binding.textEight.setVisibility(View.VISIBLE);
+                binding.tvEight.setVisibility(View.VISIBLE);
                 if (boxResponse.getStatus() == 1) { //倒计时
                     binding.lottieFour.setEnabled(false);
                     binding.lottieFour.setProgress(0f);
-                    binding.lottieFour.o();
+                    binding.lottieFour.cancelAnimation();
                     // The server countdown gets 5 extra seconds before the box is refreshed, so a
                     // server reporting 60 seconds runs a 65000 ms timer; the padding likely keeps
                     // onFinish from reloading before the server flips the box to claimable.
                     Long millisInFuture = Long.valueOf((5 + boxResponse.getSecond()) * 1000);
-                    binding.textEight.setText(ToolUtils.formatMillisDuration(millisInFuture));
+                    binding.tvEight.setText(ToolUtils.formatMillisDuration(millisInFuture));
                     if (boxCountDownTimer != null) {
                         boxCountDownTimer.cancel();
                     }
                     boxCountDownTimer = new TaskCountDownTimer(millisInFuture, 1000, 1).start();
                 } else if (boxResponse.getStatus() == 3) { //可领取
                     binding.lottieFour.setEnabled(true);
-                    binding.lottieFour.p();
-                    binding.textEight.setText("可领取");
+                    binding.lottieFour.playAnimation();
+                    binding.tvEight.setText("可领取");
                 } else if (boxResponse.getStatus() == 2) {  //已领取
-                    binding.textEight.setText("明日继续");
+                    binding.tvEight.setText("明日继续");
                     binding.lottieFour.setEnabled(false);
                     binding.lottieFour.setProgress(0f);
-                    binding.lottieFour.o();
+                    binding.lottieFour.cancelAnimation();
                 }
             }
 
             @Override
             public void failed(String code, String message) {
                 binding.lottieFour.setVisibility(View.GONE);
-                binding.textEight.setVisibility(View.GONE);
+                binding.tvEight.setVisibility(View.GONE);
             }
         });
     }
@@ -284,7 +284,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     TaskFragment.this.ingotResponse = ingotResponse;
                     binding.imageOne.setVisibility(View.VISIBLE);
                     binding.textThree.setVisibility(View.VISIBLE);
-                    binding.linearLayoutOne.setVisibility(View.VISIBLE);
+                    binding.oneOne.setVisibility(View.VISIBLE);
                     binding.textFive.setVisibility(View.VISIBLE);
                     if (ingotResponse.getIngotAdNum() > 0) {
                         binding.textFour.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     }
                 } else {
                     binding.textThree.setVisibility(View.GONE);
-                    binding.linearLayoutOne.setVisibility(View.GONE);
+                    binding.oneOne.setVisibility(View.GONE);
                     binding.textFive.setVisibility(View.GONE);
                     binding.textFour.setVisibility(View.GONE);
                     binding.imageOne.setVisibility(View.GONE);
@@ -344,8 +344,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FED800")), 0, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), endIndex,
                             spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.lottieThree.p();
-                    binding.lottieOne.o();
+                    binding.lottieThree.playAnimation();
+                    binding.lottieOne.cancelAnimation();
                     binding.lottieOne.setAnimation("task_cartoon.json");
                 } else {
                     spannableString = new SpannableString("离「开红包」还需" + (taskAcountResponse.getTargetNum() - taskAcountResponse.getCurrentNum()) + "金豆");
@@ -355,18 +355,17 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FED800")), 8,
                             spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.lottieThree.o();
+                    binding.lottieThree.cancelAnimation();
                     binding.lottieThree.setProgress(0f);
-                    binding.lottieOne.o();
+                    binding.lottieOne.cancelAnimation();
                     binding.lottieOne.setAnimation("task_cartoon_no.json");
                 }
-                binding.lottieOne.p();
-                // The progress is a ratio that can go above 1 once current reaches target; a
-                // target of 0 gives Infinity or NaN, because float division never throws.
-                float progress = taskAcountResponse.getCurrentNum() * 1f / taskAcountResponse.getTargetNum();
+                binding.lottieOne.playAnimation();
+                // The progress is a ratio that can go above 1 once current reaches target.
+                float progress = taskAcountResponse.getTargetNum() == 0 ? 1f : taskAcountResponse.getCurrentNum() * 1f / taskAcountResponse.getTargetNum();
                 binding.lottieTwo.setProgress(progress);
                 binding.textSeven.setText(spannableString);
-                binding.textTen.setText(taskAcountResponse.getCurrentNum() + "/" + taskAcountResponse.getTargetNum() + "   ");
+                binding.tvTen.setText(taskAcountResponse.getCurrentNum() + "/" + taskAcountResponse.getTargetNum() + "   ");
             }
 
             @Override
@@ -381,7 +380,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         AppApi.fetchBillCarousel(new ResponseCallback<List<BillCarouselResponse>>() {
             @Override
             public void onSuccess(List<BillCarouselResponse> items, String message) {
-                binding.marqueeView.q(items);
+                binding.pgRoll.startWithList(items);
             }
 
             @Override
@@ -394,25 +393,25 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
     public void initView() {
         // The check prevents a second registration when the view is built again for the same
         // fragment instance.
-        if (!EventBusManager.getDefault().isRegistered(this))
-            EventBusManager.getDefault().register(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recycler.setHasFixedSize(true);
+        binding.recycler.setNestedScrollingEnabled(false);
         taskAdapter = new TaskAdapter(getActivity(), taskList, taskListener);
-        binding.recyclerView.setAdapter(taskAdapter);
+        binding.recycler.setAdapter(taskAdapter);
         SpannableString sp = new SpannableString("离「开红包」还需200金豆");
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FED800")), 8, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.textSeven.setText(sp);
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
-        binding.textTen.setTypeface(typeface);
+        binding.tvTen.setTypeface(typeface);
         binding.textNine.setTypeface(typeface);
         binding.textSeven.setTypeface(typeface);
         binding.textTwo.setTypeface(typeface);
         loadBanner();
 
         if (SpfUtils.getBoolean2(SpfKeys.hideLinearOneKey)) {
-            binding.linearLayoutOne.setVisibility(View.GONE);
+            binding.oneOne.setVisibility(View.GONE);
         }
 
     }
@@ -420,12 +419,12 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
     @Override
     public void initListener() {
         binding.imageFour.setOnClickListener(this);
-        binding.linearLayoutTwo.setOnClickListener(this);
+        binding.oneFour.setOnClickListener(this);
         binding.lottieFour.setOnClickListener(this);
         binding.imageThree.setOnClickListener(this);
         binding.lottieThree.setOnClickListener(this);
         binding.gifImage.setOnClickListener(this);
-        binding.linearLayoutOne.setOnClickListener(this);
+        binding.oneOne.setOnClickListener(this);
         binding.imageOne.setOnClickListener(this);
         binding.textOne.setOnClickListener(this);
     }
@@ -500,7 +499,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
             case R.id.imageThree:   //签到
                 showDaySign(true);
                 break;
-            case R.id.linearLayoutTwo:  //提现
+            case R.id.oneFour:  //提现
                 startActivity(new Intent(getActivity(), WithDrawActivity.class));
                 break;
             case R.id.imageFour:    //抽奖
@@ -530,7 +529,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                             show();
                 }
                 break;
-            case R.id.linearLayoutOne:  //元宝
+            case R.id.oneOne:  //元宝
                 startActivity(new Intent(getActivity(), IngotActivity.class));
                 break;
             case R.id.imageOne: //元宝
@@ -553,13 +552,15 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                 // signed yet; a click always shows it.
                 if (isClick || daySignResponse.getIsSign() != 1) {
                     DaySignDialog daySignDialog = new DaySignDialog(getActivity(), daySignResponse);
-                    daySignDialog.setOnConfirmListener(new DaySignDialog.ConfirmListener() {
+                    daySignDialog.setOnConfirmListener(new DaySignDialog.OnConfirmListener() {
                         @Override
-                        public void onConfirm(DaySignResponse daySignResponse, int type, int repeat) {
+                        public void onSignConfirmed(DaySignResponse daySignResponse, int type, int repeat) {
                             AppApi.fetchTaskReward(type, repeat, new ResponseCallback<TaskRewardResponse>() {
                                 @Override
                                 public void onSuccess(TaskRewardResponse rewardResponse, String s) {
                                     ToastUtils.showPlusToast(String.valueOf(rewardResponse.getBean()));
+                                    loadBalance();
+                                    loadTaskAccount();
                                     if (rewardResponse.getIngot() > 0) {
                                         // The ingot toast is delayed 1.5 s so it does not cover
                                         // the bean toast shown just before it.
@@ -659,7 +660,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                 ((BaseActivity) getActivity()).jumpLogin(LoginAction.loginRequired);
                 return;
             }
-            if (task.getStatus() == 1) { //做任务
+            if (task.getStatus() == 1 || task.getStatus() == 0) { //做任务
                 switch (task.getCode()) {
                     case "profile": //个人信息
                         startActivity(new Intent(getActivity(), PersonalActivity.class));
@@ -687,7 +688,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                         }
                         // The task is claimed two seconds after the external screen is launched,
                         // without checking that the user did anything there.
-                        binding.recyclerView.postDelayed(new Runnable() {
+                        binding.recycler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 AppApi.claimTaskById(task.getId(), new ResponseCallback<String>() {
@@ -707,7 +708,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     case "lookvideo":
                     case "like":
                     case "share":   //分享
-                        EventBusManager.getDefault().post(new EventBusRequest(LoginAction.refreshTask, "0"));
+                        EventBus.getDefault().post(new EventBusRequest(LoginAction.refreshTask, "0"));
                         break;
                 }
             } else if (task.getStatus() == 3) { //可领取
@@ -732,10 +733,11 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the box timer is cancelled here; the ingot timer can still fire after destroy.
         if (boxCountDownTimer != null)
             boxCountDownTimer.cancel();
-        EventBusManager.getDefault().unregister(this);
+        if (ingotCountDownTimer != null)
+            ingotCountDownTimer.cancel();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -755,7 +757,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         loadIngot(0);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String event) {
         if (event.equals(LoginAction.refreshAll)) {
             loadTaskList();
@@ -765,6 +767,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         } else if (event.equals(LoginAction.refreshIngot)) {
             // An ingot refresh event also allows the ad dialog to open again.
             loadIngot(1);
+            loadBalance();
         }
     }
 

@@ -20,14 +20,14 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ApiService;
-import unnamed.l00;
-import unnamed.r00;
-import unnamed.wg;
 
 public class ApiClient {
 
-    private final l00 retrofit;
+    private final Retrofit retrofit;
     private ApiService apiService;
 
     public static class SingletonHolder {
@@ -53,14 +53,15 @@ public class ApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.dns(new Ipv4FirstDns());
-        retrofit = new l00.b()
-                .g(builder
+        retrofit = new Retrofit.Builder()
+                .client(builder
                         .build())
-                .b(wg.f(createGson()))
-                .a(r00.d())
-                .c("https://api.example/dev-api/sdk/v2/")
-                .e();
-        apiService = retrofit.b(ApiService.class);
+                .addConverterFactory(GsonConverterFactory.create(createGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // The setting "intact.api" (a Java system property) points the app at another server.
+                .baseUrl(System.getProperty("intact.api", "https://api.example/dev-api/sdk/v2/"))
+                .build();
+        apiService = retrofit.create(ApiService.class);
     }
 
     /**
@@ -71,14 +72,14 @@ public class ApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.dns(new Ipv4FirstDns());
-        retrofit = new l00.b()
-                .g(builder
+        retrofit = new Retrofit.Builder()
+                .client(builder
                         .build())
-                .b(wg.f(createGson()))
-                .a(r00.d())
-                .c(url)
-                .e();
-        apiService = retrofit.b(ApiService.class);
+                .addConverterFactory(GsonConverterFactory.create(createGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(url)
+                .build();
+        apiService = retrofit.create(ApiService.class);
     }
 
 

@@ -9,24 +9,24 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import unnamed.g3;
-import unnamed.j3;
-import unnamed.j60;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * 描述: 圆角图片 <br>
  * <p/>
  */
-public class GlideRoundTransform extends j3 {
+public class GlideRoundTransform extends BitmapTransformation {
     /**
      * Static, so the radius is shared by every instance and applies to every load made afterwards.
      */
     public static float cornerRadius;
 
     @Override
-    public Bitmap b(g3 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The bitmap is scaled to the output size first, and only then are the corners rounded.
-        return roundBitmap(pool, j60.b(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     /**
@@ -45,13 +45,13 @@ public class GlideRoundTransform extends j3 {
      * @param originalBitmap 原图
      * @return 裁剪后的Bitmap
      */
-    public static Bitmap roundBitmap(g3 pool, Bitmap originalBitmap) {
+    public static Bitmap roundBitmap(BitmapPool pool, Bitmap originalBitmap) {
         if (originalBitmap == null) {
             // 原图为空时不做转换
             return null;
         }
         // 从复用池中取出指定尺寸规格的bitmap
-        Bitmap output = pool.c(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap output = pool.get(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (output == null) {
             // 复用池中没有取到bitmap，手动创建一个新的
             output = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -43,12 +43,12 @@ import com.xy.intact.utils.ToolUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.SpfKeys;
 import unnamed.ResponseCallback;
-import unnamed.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppApi;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginAction;
 import unnamed.AgreementType;
 
@@ -60,7 +60,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public UMVerifyHelper verifyHelper;
     public Boolean privacyChecked = false;
     public TextView titleText, rightText;
-    public StatusBarConfig statusBar;
+    public ImmersionBar statusBar;
     public ImageView actionImage;
     public AlertDialog loadingDialog;
     public View loadingView;
@@ -69,7 +69,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public T binding;
 
     public void initStatusBar() {
-        statusBar = StatusBarConfig.with(this);
+        statusBar = ImmersionBar.with(this);
         statusBar.statusBarColor(R.color.colorPrimary)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -127,8 +127,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -137,8 +137,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onStart();
         // Registration is checked first because onStart runs again each time the screen returns to
         // the foreground, and registering twice would deliver each event twice.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -316,7 +316,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     };
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void jumpLogin(String eventFlag) {
         // The flags are checked one after another with no else, so one string runs only the branch
         // that matches it.
@@ -352,9 +352,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 MbVolcano.getInstance().LoginDevice(BaseActivity.this, AntiLoginEnum.Wechat.getCode(), data.getUserInfo().getWeixinOpenid(), null);
                 SpfUtils.putString2(SpfKeys.USER_ID, data.getUserInfo().getId());
                 SpfUtils.putString2(SpfKeys.TOKEN, data.getToken());
-                EventBusManager.getDefault().post(LoginAction.LOGIN_SUCCESS);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_USER);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_DATA);
+                EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
+                EventBus.getDefault().post(LoginAction.REFRESH_USER);
+                EventBus.getDefault().post(LoginAction.REFRESH_DATA);
                 // verifyHelper is set only by initOneKeyLogin; if the WeChat login started without
                 // the one-key page ever being opened, this call finds it null.
                 verifyHelper.quitLoginPage();
@@ -417,9 +417,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
                 // The saved user id and token are written before these events are posted, so
                 // subscribers can read the new login data.
-                EventBusManager.getDefault().post(LoginAction.LOGIN_SUCCESS);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_USER);
-                EventBusManager.getDefault().post(LoginAction.REFRESH_DATA);
+                EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
+                EventBus.getDefault().post(LoginAction.REFRESH_USER);
+                EventBus.getDefault().post(LoginAction.REFRESH_DATA);
                 verifyHelper.quitLoginPage();
             }
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mb.adsdk.R;
 
-import unnamed.ek;
+import com.gyf.immersionbar.ImmersionBar;
 
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
@@ -28,7 +28,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     private AlertDialog loadingDialog;
     private ImageView image;
 
-    protected ek immersionBar;
+    protected ImmersionBar immersionBar;
 
     @Nullable
     @Override
@@ -62,10 +62,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     // Tints the status bar with the primary color.
     protected void initImmersionBar() {
-        immersionBar = ek.h0(this);
-        immersionBar.I(R.color.colorPrimary)
-                .Z(true, 0.2f)
-                .A();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     protected abstract T createBinding();

@@ -1,0 +1,32 @@
+package com.mb.adsdk;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.mb.adsdk.interfaces.MbDrawListener;
+
+/**
+ * Turns a dislike choice on a draw ad into a dismissal.
+ */
+public class DrawDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+    public final DrawAdLoader loader;
+    public final MbDrawListener drawListener;
+
+    public DrawDislikeCallback(DrawAdLoader loader, MbDrawListener drawListener) {
+        this.loader = loader;
+        this.drawListener = drawListener;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onSelected(int position, String value, boolean enforce) {
+        drawListener.onAdDismiss();
+    }
+}

@@ -1,0 +1,106 @@
+package com.xy.intact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.xy.intact.activities.FlashActivity;
+import com.xy.intact.activities.MainActivity;
+import com.xy.intact.activities.SplashActivity;
+import com.xy.intact.utils.SpfUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import unnamed.PrivacyDialog;
+import unnamed.SpfKeys;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void server() {
+        StubServer.get().reset();
+    }
+
+    @Test
+    public void firstRunAsksPrivacyThenSplashAdThenMainWithThreeTabs() {
+        StubServer.get().app().setAds(true);
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.privacy_agree).performClick();
+        Intent next = waitForStart(flash);
+
+        assertTrue(SpfUtils.getBoolean2(SpfKeys.PRIVACY_AGREED));
+        assertNotNull(flash.splashAd);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        idle(() -> false, 1000);
+        assertNull(shadowOf(flash).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(3, main.binding.viewPager.getAdapter().getItemCount());
+        main.binding.navRight.performClick();
+        assertEquals(2, main.binding.viewPager.getCurrentItem());
+        assertTrue(main.binding.navRight.isSelected());
+        assertFalse(main.binding.navLeft.isSelected());
+    }
+
+    @Test
+    public void adsOffInConfigGoesStraightToMain() {
+        StubServer.get().app().setAds(false);
+        SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+
+        Intent next = waitForStart(flash);
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(flash.splashAd);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backToForegroundShowsHotSplash() {
+        SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(main.get()).getNextStartedActivity();
+
+        main.pause().stop().restart().start().resume();
+
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Intent waitForStart(FlashActivity flash) {
+        idle(() -> shadowOf(flash).peekNextStartedActivity() != null, 20000);
+        return shadowOf(flash).getNextStartedActivity();
+    }
+
+    private static void idle(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Pangle content SDK's DPWidgetDrawParams: settings of the draw (video feed) widget.
+package com.bytedance.sdk.dp;
+
+import android.view.View;
+
+public class DPWidgetDrawParams {
+    boolean hideClose;
+    View.OnClickListener closeListener;
+    boolean hideChannelName;
+    int titleTopMargin;
+    int drawContentType;
+    boolean hideFollow;
+    IDPDrawListener listener;
+
+    public static DPWidgetDrawParams obtain() {
+        return new DPWidgetDrawParams();
+    }
+
+    public DPWidgetDrawParams hideClose(boolean hideClose, View.OnClickListener closeListener) {
+        this.hideClose = hideClose;
+        this.closeListener = closeListener;
+        return this;
+    }
+
+    public DPWidgetDrawParams hideChannelName(boolean hideChannelName) {
+        this.hideChannelName = hideChannelName;
+        return this;
+    }
+
+    public DPWidgetDrawParams titleTopMargin(int titleTopMargin) {
+        this.titleTopMargin = titleTopMargin;
+        return this;
+    }
+
+    public DPWidgetDrawParams drawContentType(int drawContentType) {
+        this.drawContentType = drawContentType;
+        return this;
+    }
+
+    public DPWidgetDrawParams hideFollow(boolean hideFollow) {
+        this.hideFollow = hideFollow;
+        return this;
+    }
+
+    public DPWidgetDrawParams listener(IDPDrawListener listener) {
+        this.listener = listener;
+        return this;
+    }
+}
