@@ -303,7 +303,11 @@ public class AppServer {
                 if (empty(oneKey)) {
                     throw refuse("一键登录失败");
                 }
-                String phone = "13" + digits("onekey:" + oneKey, 9);
+                // the carrier's token names the SIM's number before its "-" (umverify stand-in)
+                String phone = oneKey.split("-")[0];
+                if (!phone.matches("1\\d{10}")) {
+                    throw refuse("一键登录失败");
+                }
                 u = find("mobile", phone);
                 if (u == null) {
                     u = create();

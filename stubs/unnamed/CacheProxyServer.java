@@ -55,10 +55,6 @@ public class CacheProxyServer {
         return cacheTarget;
     }
 
-    public boolean isCached(String url) {
-        return fileFor(url).exists();
-    }
-
     public String getProxyUrl(String url) {
         File file = fileFor(url);
         if (!file.exists()) {

@@ -19,7 +19,8 @@ public class LoginAction {
     public static final String WECHAT_LOGIN = "wechat_login";
     public static final String WX_LOGIN = WECHAT_LOGIN;
     public static final String WX_LOGIN_PHONE = "wx_login_phone";
-    public static final String WECHAT_BIND = "wechat_bind";
+    // Ingot and withdraw screens wait for the bind answer as REFRESH_USER
+    public static final String WECHAT_BIND = LoginAction.REFRESH_USER;
 
     public static final String LOGIN_SUCCESS = "login_changed";
     public static final String LOGIN_CHANGED = LOGIN_SUCCESS;

@@ -15,8 +15,4 @@ public enum ShareOption {
     public String getLabel() {
         return label;
     }
-
-    public String getValue() {
-        return label;
-    }
 }

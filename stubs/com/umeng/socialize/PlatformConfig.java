@@ -1,5 +1,6 @@
 // Stand-in for Umeng share's platform keys (com.umeng.socialize.PlatformConfig), which can't be had here:
-// the share stand-in (ShareAction) goes through the system share sheet and needs none of the keys.
+// nothing shares through Umeng (the share popup offers report, like and not interested), so the keys
+// have no use.
 package com.umeng.socialize;
 
 public class PlatformConfig {

@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's activity-result hook (com.umeng.socialize.UMShareAPI), which can't be had here:
-// the share stand-in (ShareAction) hands the share to the system share sheet, which answers no result
-// for Umeng to pick up, so the forwarded result is not used.
+// nothing shares through Umeng (the share popup offers report, like and not interested), so no result is
+// waited for and the forwarded one has nothing to do.
 package com.umeng.socialize;
 
 import android.content.Context;

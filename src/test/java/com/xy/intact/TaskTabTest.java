@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +36,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.AppUser;
 import server.StubServer;
+import unnamed.BoxDialog;
 import unnamed.DaySignDialog;
 import unnamed.IngotAdDialog;
 import unnamed.SpfKeys;
@@ -98,17 +100,32 @@ public class TaskTabTest {
     }
 
     private <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
-        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
+        waitFor(() -> showing(type) != null);
+        return showing(type);
+    }
+
+    private <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     private void click(int viewId) {
         tab.getView().findViewById(viewId).performClick();
     }
 
+    private CharSequence text(int viewId) {
+        return ((TextView) tab.getView().findViewById(viewId)).getText();
+    }
+
     private TextView taskButton(int position) {
         RecyclerView recycler = tab.getView().findViewById(R.id.recycler);
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(2131296716);
+        RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(2131296716);
     }
 
     @Test
@@ -138,8 +155,9 @@ public class TaskTabTest {
     @Test
     public void openBoxWithVideoDouble() throws Exception {
         click(R.id.lottieFour);
-        dialog(unnamed.BoxDialog.class).binding.linearLayout2.performClick();
+        dialog(BoxDialog.class).binding.linearLayout2.performClick();
         waitFor(() -> user.bean == 60 && user.ingot == 10 && tab.boxResponse.getStatus() == 1);
+        waitFor(() -> "10".contentEquals(text(R.id.textTwo)));
     }
 
     @Test
@@ -149,11 +167,12 @@ public class TaskTabTest {
         assertEquals("金豆不足,快去赚更多金豆", ((TextView) toast.findViewById(R.id.iconTitle_toast)).getText().toString());
         user.bean = 200;
         controller.get().binding.navRight.performClick();
+        waitFor(() -> !tab.isResumed());
         controller.get().binding.navCenter.performClick();
         waitFor(() -> tab.taskAccountResponse.getStatus() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ButtonUtils.lastClickId = -1; // the 2 s double-click guard runs on the wall clock
         click(R.id.lottieThree);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.linear_second).performClick();
         waitFor(() -> user.cashCents == 30 && user.bean == 0);
     }
@@ -171,6 +190,6 @@ public class TaskTabTest {
     public void watchIngotAd() throws Exception {
         click(R.id.imageOne);
         dialog(IngotAdDialog.class).binding.rlSecondText.performClick();
-        waitFor(() -> user.ingot == 100);
+        waitFor(() -> user.ingot == 100 && "100".contentEquals(text(R.id.textTwo)));
     }
 }

@@ -12,18 +12,14 @@ import android.widget.ImageView;
 
 import com.bytedance.msdk.adapter.ks.DownloadImageTask;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationDislikeCallback;
-import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdDislike;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
-import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomNativeDislikeDialog;
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 快手Feed
@@ -108,7 +104,6 @@ public class KsFeedNativeAd extends MediationCustomNativeAd {
         } else {
             setAdImageMode(-1);//未知广告类型
         }
-        setPackageName("我是包名");//设置下载类广告的包名
         // Field initializers run before the constructor body, so the listener is already non-null
         // here.
         mKsNativeAd.setVideoPlayListener(mVideoPlayListener);
@@ -136,7 +131,7 @@ public class KsFeedNativeAd extends MediationCustomNativeAd {
 
     @Override
     public String getVideoUrl() {
-        return "video url";
+        return mKsNativeAd.getVideoUrl();
     }
 
     @Override
@@ -334,60 +329,6 @@ public class KsFeedNativeAd extends MediationCustomNativeAd {
         public void onAdShow(KsNativeAd ksNativeAd) {
             // Forwards the Kuaishou impression to the mediation layer.
             callAdShow();
-            //渲染失败
-            callRenderFail(null, 5600, "callNativeRenderFail");
-
-            //返回视频开始事件
-            callVideoStart();
-            //返回视频暂停事件
-            callVideoPause();
-            //返回视频继续播放事件
-            callVideoResume();
-            //返回视频播放完成事件
-            callVideoCompleted();
-            //返回视频播放错误事件
-            callVideoError(888, "callNativeVideoError");
-            //返回视频播放进度
-            callVideoProgressUpdate(55, 66);
-
-            /**
-             * 注意：以下为下载监听事件的回调方法
-             */
-            callOnIdle();//返回空闲状态事件
-            callOnDownloadActive(100, -2);
-            callOnDownloadPaused(100, -2, "aaa", "bbbb");//paused
-            callOnDownloadFailed(100, -2, "aaa", "bbbb");
-            callOnDownloadFinished(100, "aaa", "bbbb");
-            callOnInstalled("aaa", "bbbb");//返回完成安装事件
-
-            callDislikeShow();//返回dislike弹窗展示
-            callDislikeCancel();//返回dislike窗口取消
-            callDislikeSelected(9, "ssssss");//返回dislike选中项
-
-            setDislikeDialogCallBack(new MediationCustomNativeDislikeDialog() {
-                @Override
-                public void dislikeClick(String s, Map<String, Object> map) {
-
-                }
-
-                @Override
-                public MediationAdDislike getDislikeDialog(final Activity activity, Map<String, Object> map) {
-
-                    return new MediationAdDislike() {
-
-                        @Override
-                        public void setDislikeCallback(final IMediationDislikeCallback cancelCallBack) {
-
-                        }
-
-                        @Override
-                        public void showDislikeDialog() {
-                        }
-                    };
-                }
-            });
-
-
         }
 
         @Override

@@ -136,8 +136,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     // Called once the WeChat authorization requested with state "login" has returned
     @Subscribe
     public void wxLogin(String action) {
-        // Every String posted on the bus reaches this method, so only WX_LOGIN is acted on.
-        if (action.equals(LoginAction.WX_LOGIN)) {
+        // Every String posted on the bus reaches this method, so only WX_LOGIN is acted on, and only
+        // while this screen's own request is out (its button is disabled until the answer).
+        if (action.equals(LoginAction.WX_LOGIN) && !binding.loginButton.isEnabled()) {
             loginWithWechat();
         }
     }

@@ -132,6 +132,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                     @Override
                     public void failed(String code, String msg) {
                         dismissLoadingDialog();
+                        ToastUtils.showSimpleToast(msg);
                     }
                 });
                 break;
@@ -198,6 +199,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 @Override
                 public void failed(String code, String msg) {
                     dismissLoadingDialog();
+                    ToastUtils.showSimpleToast(msg);
                 }
             });
         }else {
@@ -212,13 +214,14 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 @Override
                 public void failed(String code, String msg) {
                     dismissLoadingDialog();
+                    ToastUtils.showSimpleToast(msg);
                 }
             });
         }
     }
 
     /**
-     * Unlike the entry screen this path skips MbRegister and does not touch the login button.
+     * Unlike the entry screen this path does not touch the login button.
      */
     public final void loginWithWechat() {
         String code = SpfUtils.getString2(SpfKeys.WX_CODE);
@@ -226,6 +229,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
         AppApi.loginWithCode(code, new ResponseCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response, String msg) {
+                MbOther.MbRegister(LoginPhoneActivity.this, response.getUserInfo().getId());
                 MbVolcano.getInstance().LoginDevice(LoginPhoneActivity.this, AntiLoginEnum.Wechat.getCode(), response.getUserInfo().getWeixinOpenid(),null);
                 dismissLoadingDialog();
                 SpfUtils.putString2(SpfKeys.USER_ID, response.getUserInfo().getId());

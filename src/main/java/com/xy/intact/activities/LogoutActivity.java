@@ -58,6 +58,7 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding> {
                 confirmDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
+                        confirmDialog.dismiss();
                         logout();
                     }
                 });

@@ -416,7 +416,10 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                     }
 
                     @Override
-                    public void failed(String bizCode, String bizMsg) { }
+                    public void failed(String bizCode, String bizMsg) {
+                        dismissLoadingDialog();
+                        ToastUtils.showSimpleToast(bizMsg);
+                    }
                 });
                 break;
             case R.id.ib_title_left:
@@ -504,8 +507,8 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      * 绑定微信
      */
     private void bindWechat() {
-        // Binds WeChat for the stored user id, then refreshes the profile.
-        AppApi.fetchMineByCode(SpfUtils.getString2(SpfKeys.USER_ID), new ResponseCallback<MineResponse>() {
+        // Binds WeChat with the code WXEntryActivity stored, then refreshes the profile.
+        AppApi.fetchMineByCode(SpfUtils.getString2(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                 loadUserInfo();
@@ -567,7 +570,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                dismissLoadingDialog();
-                ImageLoader.loadImage(response.getAvatar(), binding.ivPersonLogo, R.drawable.ic_default_user);
+                ImageLoader.load(response.getAvatar(), binding.ivPersonLogo, R.drawable.ic_default_user);
                 binding.tvPersonNickname.setText(response.getNickname()); // 昵称
                 // Gender 0 means not set, 1 male, and anything else female. This matches the "1"
                 // and "2" sent by the gender popup.

@@ -83,7 +83,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
     /**
      * Pairs every Begin report with a single End report. It is set on entering state 3 and cleared
-     * on state 4 or 6, or in onDestroy.
+     * on state 4 or 5, or in onDestroy.
      */
     private boolean isPlaying = false;
 
@@ -139,8 +139,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
 
     /**
-     * Toggles the like on currentVideo rather than on the video at position. The two agree only
-     * while the clicked page is also the one playing.
+     * Toggles the like on the video at position.
      */
     private void likeVideo(int position, TextView textView) {
 
@@ -150,6 +149,8 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             return;
         }
 
+        // The like acts on the page it was made on, which need not be the one playing.
+        VideoResponse currentVideo = videos.get(position).getVideo();
         List<String> covers = new ArrayList<>();
         // The cover is built as the oss prefix followed by the thumbnail path.
         covers.add(currentVideo.getOss() + currentVideo.getThumbnail());
@@ -219,7 +220,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
     /**
      * Fetches one batch of video and ad entries and appends it to the adapter. Playback starts at
-     * page 0 after each batch.
+     * page 0 after the first batch.
      */
     private void loadVideoList() {
 
@@ -227,10 +228,10 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             @Override
             public void onSuccess(List<VideoAdvReponse> data, String msg) {
 
-                // An empty batch adds nothing and starts no playback, and the loading dialog stays
-                // up.
+                // An empty batch adds nothing and starts no playback.
                 if (data.isEmpty()) {
 
+                    dismissLoadingDialog();
                     return;
                 }
 
@@ -255,18 +256,16 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                     adapter.addData(reVideoAdvReponse);
                 }
 
-                // The loading dialog closes only when the first page holds a video; a page with
-                // only ads leaves it showing.
-                if (videos.get(0).getVideo() != null) {
-
-                    dismissLoadingDialog();
-                }
+                dismissLoadingDialog();
 
                 // Posted so the pager has laid out the new pages before getViewByPosition is used.
                 binding.viewPager.post(new Runnable() {
                     @Override
                     public void run() {
-                        playVideoAt(0);
+                        // Only the first batch starts playback; later batches load while a page plays.
+                        if (currentIndex == -1) {
+                            playVideoAt(0);
+                        }
                     }
                 });
             }
@@ -274,6 +273,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             @Override
             public void failed(String code, String msg) {
 
+                dismissLoadingDialog();
             }
         });
     }
@@ -326,9 +326,9 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 }
                 // preload only while the pager is at rest
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    preloadManager.startPreload(currentIndex, movingBackward);
+                    preloadManager.resumePreload(currentIndex, movingBackward);
                 } else {
-                    preloadManager.stopPreload(currentIndex, movingBackward);
+                    preloadManager.pausePreload(currentIndex, movingBackward);
                 }
             }
 
@@ -395,9 +395,9 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             // path. Both go through the preload proxy.
             if (currentVideo.isOpenOuter()) {
 
-                proxyUrl = PreloadManager.getInstance(this).getProxyUrl(currentVideo.getUrl());
+                proxyUrl = PreloadManager.getInstance(this).getPlayUrl(currentVideo.getUrl());
             } else {
-                proxyUrl = PreloadManager.getInstance(this).getProxyUrl(currentVideo.getOss() + currentVideo.getFilePath());
+                proxyUrl = PreloadManager.getInstance(this).getPlayUrl(currentVideo.getOss() + currentVideo.getFilePath());
             }
 
 
@@ -407,7 +407,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 @Override
                 public void onPlayStateChanged(int playState) {
 
-                    // State 3 sends Begin once. State 4 or 6 sends End once, guarded by isPlaying.
+                    // State 3 sends Begin once. State 4 or 5 sends End once, guarded by isPlaying.
                     if (playState == 3) {
 
                         if (!isPlaying) {
@@ -415,7 +415,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                             isPlaying = true;
                             AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.Begin.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                         }
-                    } else if (playState == 4 || playState == 6) {
+                    } else if (playState == 4 || playState == 5) {
 
                         if (isPlaying) {
 
@@ -431,16 +431,15 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 }
             });
 
-            TikTokView tikTokView = (TikTokView) adapter.getViewByPosition(position, R.id.tiktok);
+            TikTokView tikTokView = (TikTokView) adapter.getViewByPosition(position, R.id.tiktok_view);
             FrameLayout viewGroup = (FrameLayout) adapter.getViewByPosition(position, 2131299120);
-            // If the page view is not bound yet, the player is not attached, but start is still
-            // called.
+            // If the page view is not bound yet, the player is not attached and does not play.
             if (viewGroup != null) {
 
                 controller.addControlComponent(tikTokView, true);
                 viewGroup.addView(videoView, 0);
+                videoView.start();
             }
-            videoView.start();
         }
 
         // This is set even when the page has no video, so reselecting that page is skipped.
@@ -478,21 +477,23 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 if (sharePopup == null) {
 
                     sharePopup = new SharePopup(ShoreActivity.this);
-                    sharePopup.setOnConfirmListener(new SharePopup.ShareConfirmListener() {
+                }
+                // Set for each share, so the choice acts on this share's page.
+                sharePopup.setOnConfirmListener(new SharePopup.ShareConfirmListener() {
                         @Override
-                        public void onShareOption(String option) {
+                        public void onConfirm(String option) {
 
-                            if (option.equals(ShareOption.Report.getValue())) {
+                            if (option.equals(ShareOption.Report.getLabel())) {
 
                                 if (reportDialog == null) {
 
                                     reportDialog = new ReportDialog(ShoreActivity.this);
                                 }
                                 reportDialog.show();
-                            } else if (option.equals(ShareOption.ZA.getValue())) {
+                            } else if (option.equals(ShareOption.ZA.getLabel())) {
 
                                 likeVideo(position, textView);
-                            } else if (option.equals(ShareOption.NO_LIKE.getValue())) {
+                            } else if (option.equals(ShareOption.NO_LIKE.getLabel())) {
 
                                 if (videoView != null) {
 
@@ -516,10 +517,9 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                             sharePopup.dismiss();
                         }
                     });
-                }
 
                 sharePopup.setData(videoResponse, data);
-                sharePopup.dimBackground(ShoreActivity.this, 0.5F);
+                sharePopup.setBackgroundAlpha(ShoreActivity.this, 0.5F);
                 sharePopup.showAtLocation(binding.viewPager, Gravity.BOTTOM, 0, 0);
             }
 

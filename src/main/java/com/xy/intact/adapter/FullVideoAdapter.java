@@ -47,7 +47,7 @@ public class FullVideoAdapter extends BaseQuickAdapter<ReVideoAdvReponse, BaseVi
             // Avatar, user name and source text are only set when a user is present; otherwise a
             // recycled row keeps the previous row's values.
             if(null != video.getUser()){
-                ImageLoader.loadWithPlaceholder(video.getOss()+video.getUser().getAvatar(), holder.getView(R.id.iv_avatar), 2131231109);
+                ImageLoader.load(video.getOss()+video.getUser().getAvatar(), holder.getView(R.id.iv_avatar), 2131231109);
                 holder.setText(R.id.tv_uname, "@"+video.getUser().getName());
                 holder.setText(R.id.tv_source, "@来自" + video.getUser().getName() + "的创作");
             }
@@ -79,14 +79,14 @@ public class FullVideoAdapter extends BaseQuickAdapter<ReVideoAdvReponse, BaseVi
             holder.getView(R.id.tv_down).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The like view, not the down view, is passed to onDownClick.
-                    clickListener.onDownClick(position, holder.getView(R.id.tv_like));
+                    // The like view, not the down view, is passed to onShareClick.
+                    clickListener.onShareClick(position, holder.getView(R.id.tv_like));
                 }
             });
             holder.getView(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onCommentClick(position, video);
+                    clickListener.onRecommendClick(position, video);
                 }
             });
         } else {

@@ -52,7 +52,7 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             videoHolder.adContainer.setVisibility(View.GONE);
             VideoResponse video = (VideoResponse) items.get(position);
             // 绑定数据逻辑
-                ImageLoader.loadWithPlaceholder(video.getOss()+video.getThumbnail(), videoHolder.coverView,2131231163);
+                ImageLoader.load(video.getOss()+video.getThumbnail(), videoHolder.coverView,2131231163);
                 videoHolder.nameView.setText(video.getName());
                 videoHolder.viewCountView.setText(ToolUtils.formatCountShort(video.getVideoInfo().getView()) + "次观看");
 

@@ -54,7 +54,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Without a user, avatar and name are not reset, so a recycled holder keeps the
             // previous row's values.
             if (videoResponse.getUser() != null) {
-                ImageLoader.loadWithPlaceholder(videoResponse.getOss() + videoResponse.getUser().getAvatar(), videoViewHold.avatarView, 2131231109);
+                ImageLoader.load(videoResponse.getOss() + videoResponse.getUser().getAvatar(), videoViewHold.avatarView, 2131231109);
                 videoViewHold.nameView.setText(videoResponse.getUser().getName());
             }
             videoViewHold.descView.setText(videoResponse.getName());
@@ -77,7 +77,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             videoViewHold.titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onTitleClick(position, videoViewHold.likeView);
+                    actionListener.onShareClick(position, videoViewHold.likeView);
                 }
             });
         } else {

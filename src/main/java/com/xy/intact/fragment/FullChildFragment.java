@@ -227,7 +227,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
     public AdapterListener itemListener = new AdapterListener<VideoResponse>() {
         @Override
-        public void onClick(int position, VideoResponse item) {
+        public void onRecommendClick(int position, VideoResponse item) {
             Fragment fragment = new RecommendFragment(hideListener);
             Bundle args = new Bundle();
             args.putString("videoId", item.getId());
@@ -235,17 +235,17 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
             binding.containerLayout.setVisibility(View.VISIBLE);
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.container_layout, fragment)
+                    .replace(R.id.childContainerLayout, fragment)
                     .commitAllowingStateLoss();
         }
 
         @Override
-        public void getItem(int position, TextView textView) {
+        public void onShareClick(int position, TextView textView) {
             shareVideo(position, textView);//分享
         }
 
         @Override
-        public void postItem(int position, TextView textView) {
+        public void onLikeClick(int position, TextView textView) {
             likeVideo(position, textView);//点赞
         }
     };
@@ -259,13 +259,13 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
     public final void likeVideo(int position, TextView textView) {
         // An empty token means the user is not signed in, so the login screen opens instead of
         // sending the like.
-        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
+        if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
             ((BaseActivity) getActivity()).jumpLogin(LoginAction.APPROVE);
             return;
         }
+        // The like acts on the page it was made on, which need not be the one playing.
+        VideoResponse currentVideo = videos.get(position).getVideo();
         List<String> image = new ArrayList<>();
-        // Acts on currentVideo, not on the item at position; the two match only while that item is
-        // the one playing.
         image.add(currentVideo.getOss() + currentVideo.getThumbnail());
 
         AppApi.publishVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())), currentVideo.getUser().getName(), currentVideo.getName(), image, new ResponseCallback<String>() {
@@ -337,7 +337,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                             if (!startReport) {
                                 startReport = true;
                                 if (parentBinding != null){
-                                    parentBinding.onVideoStart();
+                                    parentBinding.startProgressTimer();
                                 }
                                 AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.Begin.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                             }
@@ -345,7 +345,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                         case 5:
                         case 4: {
                             if (parentBinding != null){
-                                parentBinding.onVideoStop();
+                                parentBinding.stopProgressTimer();
                             }
                             if (startReport) {
                                 startReport = false;
@@ -375,16 +375,15 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             TikTokView tikTokView = (TikTokView) videoAdapter.getViewByPosition(position, R.id.tiktok_view);
             FrameLayout layout = (FrameLayout) videoAdapter.getViewByPosition(position, R.id.layout_container);
 
-            // If the page's views are not bound yet, the player is left detached and stays
-            // invisible.
+            // If the page's views are not bound yet, the player is left detached and does not play.
             if (layout != null) {
                 tikTokController.addControlComponent(tikTokView, true);
                 layout.addView(videoView, 0);
-            }
 
-            // 真正播放视频
-            if (fragmentResumed && shouldPlay) {
-                videoView.start();
+                // 真正播放视频
+                if (fragmentResumed && shouldPlay) {
+                    videoView.start();
+                }
             }
         }
         // Also set for items with no video, so swiping past them still moves the position forward.
@@ -470,6 +469,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
             @Override
             public void failed(String code, String msg) {
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -481,7 +481,9 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             draw.isDestroy();
         }
 
-        preloadManager.release();
+        if (preloadManager != null) {
+            preloadManager.release();
+        }
         ProxyVideoCacheManager.isProxyReady(getActivity());
     }
 

@@ -247,7 +247,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
         } else {
             contentFragment = new KSFragment();
         }
-        getChildFragmentManager().beginTransaction().replace(R.id.content_fragment, contentFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.containerLayout, contentFragment).commitAllowingStateLoss();
 
 
         loadAd();
@@ -286,7 +286,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.gif_image) {
+        if (id == R.id.gifImage) {
             if (TextUtils.isEmpty(adUrl)) {
                 return;
             }
@@ -301,7 +301,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                     loadAd();
                 }
             }, 1000);
-        } else if (id == R.id.overlay_layout) {// 检查是否需要跳转登录
+        } else if (id == R.id.overlayLayout) {// 检查是否需要跳转登录
             String token = SpfUtils.getString2(SpfKeys.KEY_TOKEN);
             // Claiming requires login; without a token the user is sent to login.
             if (TextUtils.isEmpty(token)) {
@@ -315,7 +315,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                     return;
                 }
                 confirmDialog = new ConfirmDialog(getActivity(), roundInfo);
-                confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                confirmDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         withdraw();

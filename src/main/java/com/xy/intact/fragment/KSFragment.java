@@ -62,7 +62,7 @@ public class KSFragment extends BaseFragment<FragmentPangBinding> {
         if (null != scene) {
             Fragment contentFragment = createContentPage(scene);
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.content_view_container, contentFragment)
+                    .replace(R.id.frameLayout, contentFragment)
                     .commitAllowingStateLoss();
         }
         // 检查父Fragment是否为FullFragment

@@ -185,7 +185,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
                         }
 
                         if (fullFragment != null) {
-                            fullFragment.onVideoResume();
+                            fullFragment.startProgressTimer();
                         }
 
                         playCount += 1;
@@ -214,7 +214,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
                         AppApi.reportVideoProgress(map.get("group_id").toString(), PlayEvent.Begin.getType(), map.get("video_duration").toString());
 
                         if (fullFragment != null) {
-                            fullFragment.onVideoResume();
+                            fullFragment.startProgressTimer();
                         }
                     }
 
@@ -228,7 +228,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
                             playing = false;
                         }
                         if (fullFragment != null) {
-                            fullFragment.onVideoPause();
+                            fullFragment.stopProgressTimer();
                         }
                     }
 
@@ -241,7 +241,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
                         }
 
                         if (fullFragment != null) {
-                            fullFragment.onVideoPause();
+                            fullFragment.stopProgressTimer();
                         }
                     }
 
@@ -288,7 +288,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
         drawFragment = drawWidget.getFragment();
         // Allows the commit after state is saved, since this can run from a delayed retry; if
         // state is lost, the fragment is not saved.
-        getChildFragmentManager().beginTransaction().replace(R.id.frame_layout, drawFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.frameLayout, drawFragment).commitAllowingStateLoss();
     }
 
     public void pausePlayback() {

@@ -42,6 +42,12 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         this.itemClickListener = callback;
     }
 
+    // Used when the system restores the fragment: closing then hides the container it sits in, as
+    // the hosts' listeners do.
+    public RecommendFragment() {
+        this.itemClickListener = (position, item) -> ((View) getView().getParent()).setVisibility(View.GONE);
+    }
+
     private final List<ReVideoAdvReponse> items = new ArrayList<>();
     private final Map<Integer, Boolean> adShownMap = new HashMap<>();
     private RecommendNewAdapter adapter;
@@ -147,6 +153,10 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                 }
 
                 for (VideoAdvReponse adResponse : response) {
+                    // Each call answers a fresh batch, which may repeat videos already listed.
+                    if (adResponse.getVideo() != null && isListed(adResponse.getVideo().getId())) {
+                        continue;
+                    }
                     ReVideoAdvReponse videoAdReponse = new ReVideoAdvReponse();
                     if (adResponse.getVideo() != null) {
                         videoAdReponse.setVideo(adResponse.getVideo());
@@ -171,9 +181,19 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void failed(String errorCode, String errorMessage) {
+                hideLoading();
                 binding.refreshLayout.finishLoadMore();
             }
         });
+    }
+
+    private boolean isListed(String id) {
+        for (ReVideoAdvReponse item : items) {
+            if (item.getVideo() != null && item.getVideo().getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -234,7 +254,6 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         for (AdResponse ad : adList) {
             adModels.add(new AdModel(ad.getPlat(), ad.getCodeNo()));
         }
-        showLoading();
     }
 
     @Override

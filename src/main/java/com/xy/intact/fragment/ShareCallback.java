@@ -28,12 +28,12 @@ public class ShareCallback implements ResponseCallback<ShareResponse> {
 
     @Override
     public void onSuccess(ShareResponse poster, String s) {
-        // The popup and its listener are created once, so the listener keeps the first callback's
-        // position and view for later shares.
+        // The popup is created once; its listener is set for each share, so it acts on this share's
+        // position and view.
         if (fragment.shareDialog == null) {
             fragment.shareDialog = new SharePopup(fragment.getActivity());
-            fragment.shareDialog.setOnConfirmListener(new ShareOptionListener(this));
         }
+        fragment.shareDialog.setOnConfirmListener(new ShareOptionListener(this));
         fragment.shareDialog.setData(video, poster);
         fragment.shareDialog.setBackgroundAlpha(fragment.getActivity(), 0.5f);
         fragment.shareDialog.showAtLocation(fragment.getFragmentBinding().viewPager, Gravity.BOTTOM, 0, 0);

@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
  * The frame of the lucky turntable: a red ring with lights around the wheel (RotatePan) it holds,
  * and the pointer at the top.
  */
-public class LuckPanLayout extends FrameLayout {
+public class LuckPanLayout extends RelativeLayout {
     public final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint lightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

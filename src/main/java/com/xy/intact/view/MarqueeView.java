@@ -46,7 +46,7 @@ public class MarqueeView extends ViewFlipper {
         for (BillCarouselResponse item : items) {
             TextView textView = new TextView(getContext());
             textView.setText(item.getContent());
-            textView.setTextColor(Color.WHITE);
+            textView.setTextColor(Color.DKGRAY);
             textView.setTextSize(12);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -66,6 +66,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public View loadingView;
     public ImageView loadingIcon;
     public int loginAttempts = 0;
+    // Set when this screen's one-key page sent the WeChat request: only it logs in on the reply
+    public boolean wechatLoginSent;
     public T binding;
 
     public void initStatusBar() {
@@ -225,16 +227,16 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         verifyHelper.addAuthRegisterXmlConfig(new UMAuthRegisterXmlConfig.Builder().setLayout(R.layout.login_other_way, new UMAbstractPnsViewDelegate() {
             @Override
             public void onViewCreated(View view) {
-                // This looks the views up on the activity, not on the passed view, so it relies on
-                // the registered layout being reachable through this activity's window.
-                View otherWayView = findViewById(R.id.clothLogin);
-                findViewById(R.id.tvThirdPartLogin).setOnClickListener(new View.OnClickListener() {
+                // The views live on the login page, so they are looked up on the passed view.
+                View otherWayView = view.findViewById(R.id.clothLogin);
+                view.findViewById(R.id.tvThirdPartLogin).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        verifyHelper.quitLoginPage();
                         BaseActivity.this.startActivity(new Intent(BaseActivity.this, LoginPhoneActivity.class));
                     }
                 });
-                findViewById(R.id.wechatLogin).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.wechatLogin).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // WeChat login is blocked until the privacy box is ticked, and a fast
@@ -250,6 +252,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";
                             req.state = "login";
+                            wechatLoginSent = true;
                             MyApplication.wxApi.sendReq(req);
                         } else {
                             ToastUtils.showSimpleToast("您未安装微信");
@@ -290,7 +293,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         @Override
         public void onTokenSuccess(String s) {
             UMTokenRet tokenRet = UMTokenRet.fromJson(s);
-            SystemOutClass.log("一键登录成功", tokenRet != null ? tokenRet.getCode() : null);
+            SystemOutClass.printLog("一键登录成功", tokenRet != null ? tokenRet.getCode() : null);
             if (tokenRet != null && "600000".equals(tokenRet.getCode())) {
                 String token = tokenRet.getToken();
                 loginWithToken(token);
@@ -305,7 +308,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         @Override
         public void onTokenFailed(String message) {
-            SystemOutClass.log("一键登录失败", message);
+            SystemOutClass.printLog("一键登录失败", message);
             dismissLoadingDialog();
             UMTokenRet tokenRet = UMTokenRet.fromJson(message);
             // Any failure except 700000 falls back to the phone-number login screen; 700000 only
@@ -329,7 +332,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 verifyHelper.quitLoginPage();
             }
         }
-        if (eventFlag.equals(LoginAction.WECHAT_LOGIN)) {
+        if (eventFlag.equals(LoginAction.WECHAT_LOGIN) && wechatLoginSent) {
+            wechatLoginSent = false;
             loginWithWechat();
         }
         if (eventFlag.equals(LoginAction.ONE_KEY_LOGIN_ONCE))
@@ -355,8 +359,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 EventBus.getDefault().post(LoginAction.REFRESH_USER);
                 EventBus.getDefault().post(LoginAction.REFRESH_DATA);
-                // verifyHelper is set only by initOneKeyLogin; if the WeChat login started without
-                // the one-key page ever being opened, this call finds it null.
+                // Only the screen whose one-key page sent the request gets here, so verifyHelper is set.
                 verifyHelper.quitLoginPage();
                 MobclickAgent.onProfileSignIn(String.valueOf(data.getUserInfo().getId()));
                 dismissLoadingDialog();

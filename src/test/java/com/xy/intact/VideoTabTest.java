@@ -1,0 +1,264 @@
+package com.xy.intact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xy.intact.activities.MainActivity;
+import com.xy.intact.activities.ShoreActivity;
+import com.xy.intact.activities.WebActivity;
+import com.xy.intact.fragment.FullChildFragment;
+import com.xy.intact.fragment.FullFragment;
+import com.xy.intact.fragment.RecommendFragment;
+import com.xy.intact.utils.SpfUtils;
+import com.xy.intact.view.CircularProgressView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.AppUser;
+import server.StubServer;
+import unnamed.ReportDialog;
+import unnamed.SpfKeys;
+
+/** The video tab, driven by taps, against the stand-in server's videos, likes and balances. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTabTest {
+    private StubServer server;
+    private AppUser user;
+    private String token;
+    private ActivityController<MainActivity> controller;
+    private FullFragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.get();
+        server.reset();
+        server.app().setRoundSeconds(1);
+        // the phone's decoder: every video lasts ten minutes
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        post("sendSmsCode", "{\"phone\":\"13900000002\"}");
+        JsonObject login = post("loginWithPhone", "{\"phone\":\"13900000002\",\"smsCode\":\""
+                + server.app().smsCode("13900000002") + "\"}").getAsJsonObject("data");
+        String userId = login.getAsJsonObject("userInfo").get("id").getAsString();
+        token = login.get("token").getAsString();
+        SpfUtils.putString2(SpfKeys.USER_ID, userId);
+        SpfUtils.putString2(SpfKeys.TOKEN, token);
+        user = server.app().user(userId);
+    }
+
+    private void open(boolean adsOff) {
+        SpfUtils.putBoolean2(SpfKeys.AD_DISABLED, adsOff);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab = (FullFragment) controller.get().fragments.get(0);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private FullChildFragment feed() throws InterruptedException {
+        FullChildFragment feed = (FullChildFragment) tab.contentFragment;
+        waitFor(() -> playing(feed.getView().findViewById(R.id.viewPager), 0));
+        return feed;
+    }
+
+    @Test
+    public void playsServerVideosAndFullRingPaysItsBeans() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        assertEquals("v1", feed.videos.get(0).getVideo().getId());
+        assertEquals("清晨的湖边", ((TextView) page(feed.getView().findViewById(R.id.viewPager), 0)
+                .findViewById(R.id.tv_video_title)).getText().toString());
+
+        waitFor(() -> ring().getProgress() == 20);
+        tab.getView().findViewById(R.id.overlayLayout).performClick();
+        tab.confirmDialog.findViewById(R.id.confirm_ok).performClick();
+        waitFor(() -> user.bean == 50 && ring().getProgress() < 20);
+    }
+
+    @Test
+    public void likeTogglesTheCountOfItsOwnPage() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        // page 0 plays; the like is made on page 1
+        TextView like = page(feed.getView().findViewById(R.id.viewPager), 1).findViewById(R.id.tv_like);
+        like.performClick();
+        waitFor(() -> "1".contentEquals(like.getText()));
+        assertEquals(1, approves("v2"));
+        assertEquals(0, approves("v1"));
+        like.performClick();
+        waitFor(() -> "赞".contentEquals(like.getText()));
+        assertEquals(0, approves("v2"));
+    }
+
+    @Test
+    public void sharePopupReportsAndNotInterestedRemovesThePage() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        ViewPager2 pager = feed.getView().findViewById(R.id.viewPager);
+        page(pager, 0).findViewById(R.id.tv_down).performClick();
+        waitFor(() -> feed.shareDialog != null && feed.shareDialog.isShowing());
+        feed.shareDialog.getContentView().findViewById(R.id.share_report).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        page(pager, 0).findViewById(R.id.tv_down).performClick();
+        waitFor(() -> feed.shareDialog.isShowing());
+        feed.shareDialog.getContentView().findViewById(R.id.share_dislike).performClick();
+        waitFor(() -> "v2".equals(feed.videos.get(0).getVideo().getId()) && playing(pager, 0));
+    }
+
+    @Test
+    public void relatedListOpensShoreActivityThatPlays() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        page(feed.getView().findViewById(R.id.viewPager), 0).findViewById(R.id.tv_comment).performClick();
+        waitFor(() -> related(feed) != null);
+        RecommendFragment related = related(feed);
+        waitFor(() -> ((RecyclerView) related.getView().findViewById(R.id.recyclerView)).getChildCount() == 4);
+        ((RecyclerView) related.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ShoreActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals("v1", next.getStringExtra("videoId"));
+        ShoreActivity shore = Robolectric.buildActivity(ShoreActivity.class, next).setup().get();
+        waitFor(() -> playing(shore.findViewById(R.id.view_pager), 0));
+        shore.finish();
+    }
+
+    @Test
+    public void adsOnKuaishouPageFillsRingLikesAndBannerOpensWeb() throws Exception {
+        open(false);
+        waitFor(() -> ring().getProgress() > 0);
+        // the content page's first like button
+        assertTrue(clickFirst(tab.getView().findViewById(R.id.frameLayout), "赞"));
+        waitFor(() -> taskStatus("like") == 3);
+
+        waitFor(() -> tab.adUrl != null);
+        tab.getView().findViewById(R.id.gifImage).performClick();
+        Intent web = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(tab.adUrl, web.getStringExtra("url"));
+    }
+
+    // ---- helpers ----
+
+    private CircularProgressView ring() {
+        return tab.getView().findViewById(R.id.progressView);
+    }
+
+    private static boolean clickFirst(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirst(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static RecommendFragment related(FullChildFragment feed) {
+        for (Fragment fragment : feed.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof RecommendFragment) {
+                return (RecommendFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static View page(ViewPager2 pager, int position) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** A page plays when its player is attached and its cover is hidden. */
+    private static boolean playing(ViewPager2 pager, int position) {
+        View page = page(pager, position);
+        return page != null && ((ViewGroup) page.findViewById(R.id.layout_container)).getChildCount() > 0
+                && page.findViewById(R.id.iv_cover).getVisibility() == View.GONE;
+    }
+
+    private int approves(String videoId) throws Exception {
+        for (JsonElement item : post("fetchVideoAdvPage", "{\"page\":1,\"type\":1}").getAsJsonArray("data")) {
+            JsonObject video = item.getAsJsonObject().getAsJsonObject("video");
+            if (videoId.equals(video.get("id").getAsString())) {
+                return video.getAsJsonObject("videoInfo").get("approve").getAsInt();
+            }
+        }
+        throw new AssertionError(videoId);
+    }
+
+    private int taskStatus(String code) {
+        try {
+            for (JsonElement task : post("fetchTaskList", "{}").getAsJsonArray("data")) {
+                if (code.equals(task.getAsJsonObject().get("code").getAsString())) {
+                    return task.getAsJsonObject().get("status").getAsInt();
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError(code);
+    }
+
+    private JsonObject post(String method, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/" + method).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
