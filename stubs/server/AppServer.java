@@ -441,6 +441,8 @@ public class AppServer {
                 return withdrawIngots(need(token), num(b, "optionId", 0), num(b, "payType", 0));
             case "fetchWithdrawRecords":
                 return ok(page(need(token).ingotRecords, num(b, "page", 1)), "成功");
+            case "fetchLikeList":
+                return ok(likes(need(token)), "成功");
             case "fetchVideoAdvPage": {
                 u = userOf(token);
                 int from = (Math.max(num(b, "page", 1), 1) - 1) * 3;
@@ -573,7 +575,9 @@ public class AppServer {
     }
 
     private Map<String, Object> mine(AppUser u) {
-        return obj("aliOpenid", u.aliOpenid, "avatar", u.avatar, "birthday", u.birthday, "gender", u.gender, "id", u.id,
+        // an uploaded avatar is kept as its storage key and served as the storage URL
+        String avatar = empty(u.avatar) || u.avatar.startsWith("http") ? u.avatar : host + StubServer.PATH + "oss/mb-upload/" + u.avatar;
+        return obj("aliOpenid", u.aliOpenid, "avatar", avatar, "birthday", u.birthday, "gender", u.gender, "id", u.id,
                 "integral", 0.0, "mobile", u.mobile, "nickname", u.nickname, "weixinOpenid", u.weixinOpenid,
                 "todayLookTime", (int) (lookMillis(u) / 1000),
                 "userTotal", obj("balance", u.balance(), "bean", u.bean, "id", Integer.valueOf(u.id), "ingot", u.ingot,
@@ -980,6 +984,18 @@ public class AppServer {
         u.likes++;
         approves.merge(videoId, 1, Integer::sum);
         return ok(null, "点赞成功");
+    }
+
+    /** The user's liked own videos: title, author, duration in seconds ("mm:ss"). */
+    private static List<Object> likes(AppUser u) {
+        List<Object> list = new ArrayList<>();
+        for (String[] v : VIDEOS) {
+            if (u.liked.contains(v[0])) {
+                String[] t = v[2].split(":");
+                list.add(obj("title", v[1], "authorName", v[3], "duration", Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1])));
+            }
+        }
+        return list;
     }
 
     /** Begin opens a watch session, End closes it and adds its time to today's and the round's. */

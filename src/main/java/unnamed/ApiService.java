@@ -7,6 +7,7 @@ import com.xy.intact.networds.responses.BillCarouselResponse;
 import com.xy.intact.networds.responses.BoxResponse;
 import com.xy.intact.networds.responses.DaySignResponse;
 import com.xy.intact.networds.responses.IngotResponse;
+import com.xy.intact.networds.responses.LikeResponse;
 import com.xy.intact.networds.responses.LoginResponse;
 import com.xy.intact.networds.responses.MineResponse;
 import com.xy.intact.networds.responses.PiggyBankResponse;
@@ -132,6 +133,9 @@ public interface ApiService {
 
     @POST("app/fetchWithdrawRecords")
     Observable<NetModel<List<RecordResponse>>> fetchWithdrawRecords(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
+    @POST("app/fetchLikeList")
+    Observable<NetModel<List<LikeResponse>>> fetchLikeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchVideoAdvPage")
     Observable<NetModel<List<VideoAdvReponse>>> fetchVideoAdvPage(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

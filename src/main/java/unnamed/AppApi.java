@@ -10,6 +10,7 @@ import com.xy.intact.networds.responses.BillCarouselResponse;
 import com.xy.intact.networds.responses.BoxResponse;
 import com.xy.intact.networds.responses.DaySignResponse;
 import com.xy.intact.networds.responses.IngotResponse;
+import com.xy.intact.networds.responses.LikeResponse;
 import com.xy.intact.networds.responses.LoginResponse;
 import com.xy.intact.networds.responses.MineResponse;
 import com.xy.intact.networds.responses.PiggyBankResponse;
@@ -226,6 +227,11 @@ public class AppApi {
         Map<String, Object> body = new HashMap<>();
         body.put("page", page);
         call(ApiClient.getApiService().fetchWithdrawRecords(headers(body), body), callback);
+    }
+
+    public static void fetchLikeList(ResponseCallback<List<LikeResponse>> callback) {
+        Map<String, Object> body = new HashMap<>();
+        call(ApiClient.getApiService().fetchLikeList(headers(body), body), callback);
     }
 
     public static void fetchVideoAdvPage(int page, int type, ResponseCallback<List<VideoAdvReponse>> callback) {

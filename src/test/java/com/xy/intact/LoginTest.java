@@ -166,7 +166,7 @@ public class LoginTest {
 
         main.pause();
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        personal.findViewById(R.id.tv_person_quit).performClick();
+        personal.findViewById(R.id.item_address).performClick();
         waitFor(personal::isFinishing);
         main.resume();
         assertLoggedOut();

@@ -24,10 +24,9 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     public void onClick(View v) {
-        // back_img is handled here, but initData registers this listener only on the three
-        // agreement rows, so its click must be wired elsewhere to reach this branch.
+        // ivBack is the top bar's back, wired by setupTopBar; the rows are wired in initData.
         int viewId = v.getId();
-        if (viewId == R.id.back_img) {
+        if (viewId == R.id.ivBack) {
             finish();
         } else if (viewId == R.id.first_layout) {
             startActivity(new Intent(this, ProtocolActivity.class).putExtra("protocolType", AgreementType.Privacy.getType()));

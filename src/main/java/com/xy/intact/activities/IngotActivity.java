@@ -45,7 +45,7 @@ import java.util.Map;
 
 import unnamed.AdConfig;
 import unnamed.AdCooldownDialog;
-import unnamed.AlipayResult;
+import unnamed.AuthResult;
 import unnamed.AppApi;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ItemClickListener;
@@ -89,15 +89,15 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.submit_button:
-                if (piggyBankList.isEmpty()) return;
+                if (piggyBankList.isEmpty() || mineResponse == null) return;
                 onWithdrawClick();
                 break;
             case R.id.container_second:
-                if (!ButtonUtils.isFastClickById(R.id.container_second)) {
+                if (!ButtonUtils.isFastClickById(R.id.container_second) && piggyBankResponse != null) {
                     showInspireAd(1);
                 }
                 break;
@@ -109,7 +109,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 payType = PayType.WX.getType();
                 updatePayTypeUi(payType);
                 break;
-            case R.id.detail_text:
+            case R.id.tvAction:
                 startActivity(new Intent(this, IngotRecordActivity.class));
                 break;
         }
@@ -117,8 +117,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
 
     private void onWithdrawClick() {
         // A tier worth more than the balance opens the confirm dialog, whose confirm button plays
-        // the earn-ingots ad (mode 1) rather than withdrawing. This comparison needs mineResponse,
-        // so it throws if the profile request has not come back yet.
+        // the earn-ingots ad (mode 1) rather than withdrawing. The submit click waits for
+        // mineResponse, which this comparison needs.
         if (piggyBankList.get(selectedIndex).getAmount() > Double.parseDouble(mineResponse.getUserTotal().getIngotAmount())) {
             WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this, piggyBankResponse, selectedIndex);
             dialog.setOnConfirmListener(new WithdrawConfirmDialog.OnConfirmListener() {
@@ -185,11 +185,11 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     public void startAuthPayThread(AlipayResponse alipayResponse) {
-        String orderInfo = OrderInfoUtil2_0.buildOrderInfo(
+        Map<String, String> orderInfo = OrderInfoUtil2_0.buildOrderParamMap(
                 alipayResponse.getPid(), alipayResponse.getApp_id(), alipayResponse.getTarget_id(), true);
         // The encoded order info and the server-provided signature are joined with "&" to form the
         // authInfo string that AuthTask expects.
-        final String authInfo = OrderInfoUtil2_0.encodeOrderInfo(orderInfo) + "&" + alipayResponse.getSign();
+        final String authInfo = OrderInfoUtil2_0.buildOrderParam(orderInfo) + "&" + alipayResponse.getSign();
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
@@ -214,7 +214,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
                 @SuppressWarnings("unchecked")
-                AlipayResult alipayResult = new AlipayResult((Map<String, String>) msg.obj, true);
+                AuthResult alipayResult = new AuthResult((Map<String, String>) msg.obj, true);
                 String resultStatus = alipayResult.getResultStatus();
                 String resultCode = alipayResult.getResultCode();
                 // Only status "9000" together with result code "200" counts as a successful
@@ -453,7 +453,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         Map<String, String> extras = new HashMap<>();
         extras.put("code", mode == 1 ? "piggyBankEarnIngot" : "piggyBankBtn");
         extras.put("ingotVersion", "2");
-        // piggyBankResponse must already be loaded, otherwise this line throws.
+        // piggyBankResponse is loaded before either ad can be started.
         extras.put("ingotNum", String.valueOf(piggyBankResponse.getIngot()));
         extras.put("version", ToolUtils.getAppVersion(false));
         extras.put("channelId", "455416128299208704");
@@ -497,10 +497,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 } else {
                     if (cooldownSeconds > 0) {
                         Date date = new Date();
-                        // cooldownSeconds * 1000 is int arithmetic and overflows above about
-                        // 2,147,483 seconds. Example: 90 s gives the stored value "90-<now+90s
-                        // formatted>".
-                        long futureTime = date.getTime() + cooldownSeconds * 1000;
+                        // Example: 90 s gives the stored value "90-<now+90s formatted>".
+                        long futureTime = date.getTime() + cooldownSeconds * 1000L;
                         String timeText = cooldownSeconds + "-" + ToolUtils.formatDateTimeStamp(new Date(futureTime));
                         SpfUtils.putString2(SpfKeys.COOLDOWN_UNTIL, timeText);
                         startCooldownTimer();

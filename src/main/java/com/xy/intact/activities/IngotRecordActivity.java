@@ -31,7 +31,7 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.back_button) {
+        if (v.getId() == R.id.ivBack) {
             finish();
         }
     }

@@ -46,7 +46,7 @@ import unnamed.ChoicePopup;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginAction;
 import unnamed.NicknameDialog;
-import unnamed.PayResult;
+import unnamed.AuthResult;
 import unnamed.PermissionDescPopup;
 import unnamed.PermissionRequester;
 import unnamed.PermissionTipDialog;
@@ -116,7 +116,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
         Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (imageCaptureIntent.resolveActivity(getPackageManager()) != null) {
             File storageDir;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
             } else {
                 storageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath());
@@ -157,7 +157,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      */
     public void pickImageFromGallery() {
         File pickedPhoto;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // The gallery path uses a fixed name, so each pick overwrites the previous crop
             // output.
             pickedPhoto = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "lgt_head_dst.jpg");
@@ -238,11 +238,13 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      * 对照片进行裁剪
      */
     private void cropImage(Uri inputUri) {
-        Uri outputUri = Uri.fromFile(new File(cropOutputPath));
+        Uri outputUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(new File(cropOutputPath))
+                : FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(cropOutputPath));
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The crop activity needs read access to the content URI it is given.
-            cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // The crop activity needs read access to the content URI it is given and write access
+            // to the one it writes to.
+            cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         cropIntent.setDataAndType(inputUri, "image/*");
         cropIntent.putExtra("crop", "true");
@@ -276,7 +278,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ll_person_logo:  // 列表项-修改头像
+            case R.id.item_account:  // 列表项-修改头像
                 // Popups and dialogs are built on first use and reused after that, so their
                 // listeners are attached only once.
                 if (avatarPopup == null) {
@@ -288,7 +290,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                             permissionPopup = new PermissionDescPopup(PersonalActivity.this, "权限使用说明：", "当前需要拍摄照片进行头像设置，需要申请【摄像头】权限");
                             // The explanation popup stays on screen while the system permission
                             // request is pending. The result handlers dismiss it.
-                            permissionPopup.showAtLocation(binding.llPersonLogo, Gravity.TOP, 0, 0);
+                            permissionPopup.showAtLocation(binding.itemAccount, Gravity.TOP, 0, 0);
                             permissions.request(Manifest.permission.CAMERA)
                                     .subscribe(granted -> {
                                         onCameraPermissionResult(granted);
@@ -299,7 +301,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                         public void onSecondOption() { // 来源:相册
                             avatarPopup.dismiss();
                             permissionPopup = new PermissionDescPopup(PersonalActivity.this, "存储空间权限使用说明：", "用于读取/修改/删除/保存/上传/下载图片、文件等信息，以便于选取照片设置头像验证等目的。");
-                            permissionPopup.showAtLocation(binding.llPersonLogo, Gravity.TOP, 0, 0);
+                            permissionPopup.showAtLocation(binding.itemAccount, Gravity.TOP, 0, 0);
                             // Both read and write storage permission must be granted for the
                             // gallery to open.
                             permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -324,17 +326,17 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                             if (granted) {
                                 pickImageFromGallery();
                             } else {
-                                PermissionTipDialog tipDialog = new PermissionTipDialog(PersonalActivity.this, "无法访问<span style='color:#E85633'>存储</spn>，开启<span style='color:#E85633'>存储</span>权限，才能选取内容进行头像设置，请点击前往系统设置授权。");
+                                PermissionTipDialog tipDialog = new PermissionTipDialog(PersonalActivity.this, "无法访问<span style='color:#E85633'>存储</span>，开启<span style='color:#E85633'>存储</span>权限，才能选取内容进行头像设置，请点击前往系统设置授权。");
                                 tipDialog.show();
                             }
                         }
                     });
                 }
                 avatarPopup.dimBackground(this, 0.5f);
-                avatarPopup.showAtLocation(binding.llPersonLogo, Gravity.BOTTOM, 0, 0);
+                avatarPopup.showAtLocation(binding.itemAccount, Gravity.BOTTOM, 0, 0);
                 break;
-            case R.id.ll_person_birthday:
-                String birthdayText = binding.tvPersonBirthday.getText().toString().trim();
+            case R.id.item_birthday:
+                String birthdayText = binding.valueBirthday.getText().toString().trim();
                 // The field holds the placeholder when no birthday is saved. In that case the
                 // picker keeps its previous date, which starts as 1990-10-10.
                 if (!TextUtils.isEmpty(birthdayText) && !birthdayText.contains("未填写")) {
@@ -342,7 +344,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 }
                 birthdayPicker.show();
                 break;
-            case R.id.ll_person_nickname:
+            case R.id.item_nickname:
                 if (nicknameDialog == null) {
                     nicknameDialog = new NicknameDialog(this, "");
                     nicknameDialog.setOnConfirmListener(new NicknameDialog.OnConfirmListener() {
@@ -357,7 +359,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 }
                 nicknameDialog.show();
                 break;
-            case R.id.ll_person_sex:
+            case R.id.item_gender:
                 if (genderPopup == null) {
                     genderPopup = new ChoicePopup(this, "选择性别", "男", "女");
                     genderPopup.setOnConfirmListener(new ChoicePopup.OnChoiceListener() {
@@ -381,13 +383,13 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 genderPopup.dimBackground(this, 0.5f);
                 genderPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 break;
-            case R.id.ll_person_mobile:
+            case R.id.item_phone:
                 startActivity(new Intent(this, LoginPhoneActivity.class).putExtra("type", 1));
                 break;
-            case R.id.ll_person_zhifubao:
+            case R.id.item_signature:
                 fetchAlipayInfo();
                 break;
-            case R.id.ll_person_weixin:
+            case R.id.item_region:
                 // Only WeChat sends the request here. The bind itself finishes when WECHAT_BIND
                 // arrives in refreshUser.
                 if (ToolUtils.isWeChatInstalled(this)) {
@@ -399,11 +401,11 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                     ToastUtils.showSimpleToast("您未安装微信");
                 }
                 break;
-            case R.id.tv_person_logout:
+            case R.id.item_email:
                 Intent intent = new Intent(this, LogoutActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.tv_person_quit:
+            case R.id.item_address:
                 showLoadingDialog();
                 AppApi.fetchSettings(new ResponseCallback<String>() {
                     @Override
@@ -422,7 +424,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                     }
                 });
                 break;
-            case R.id.ib_title_left:
+            case R.id.ivBack:
                 finish();
                 break;
         }
@@ -436,15 +438,15 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
 
     @Override
     public void initData() {
-        binding.llPersonNickname.setOnClickListener(this);
-        binding.llPersonLogo.setOnClickListener(this);
-        binding.llPersonSex.setOnClickListener(this);
-        binding.tvPersonQuit.setOnClickListener(this);
-        binding.llPersonMobile.setOnClickListener(this);
-        binding.llPersonZhifubao.setOnClickListener(this);
-        binding.llPersonBirthday.setOnClickListener(this);
-        binding.tvPersonLogout.setOnClickListener(this);
-        binding.llPersonWeixin.setOnClickListener(this);
+        binding.itemNickname.setOnClickListener(this);
+        binding.itemAccount.setOnClickListener(this);
+        binding.itemGender.setOnClickListener(this);
+        binding.itemAddress.setOnClickListener(this);
+        binding.itemPhone.setOnClickListener(this);
+        binding.itemSignature.setOnClickListener(this);
+        binding.itemBirthday.setOnClickListener(this);
+        binding.itemEmail.setOnClickListener(this);
+        binding.itemRegion.setOnClickListener(this);
     }
 
     /**
@@ -452,7 +454,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      */
     private void updateUser(PersonalRequest request) {
         // On success the full profile is fetched again, which also updates the loading dialog
-        // through loadUserInfo. On failure nothing more happens here.
+        // through loadUserInfo. On failure the dialog just closes.
         showLoadingDialog();
         AppApi.submitPersonalInfo(request, new ResponseCallback<String>() {
             @Override
@@ -461,7 +463,9 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
             }
 
             @Override
-            public void failed(String bizCode, String bizMsg) { }
+            public void failed(String bizCode, String bizMsg) {
+                dismissLoadingDialog();
+            }
         });
 
     }
@@ -473,7 +477,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
             switch (msg.what) {
                 case 2:
                     @SuppressWarnings("unchecked")
-                    PayResult payResult = new PayResult((Map<String, String>) msg.obj, true);
+                    AuthResult payResult = new AuthResult((Map<String, String>) msg.obj, true);
                     String resultInfo = payResult.getResultStatus();
                     SystemOutClass.printLog("支付宝回调", resultInfo);
                     SystemOutClass.printLog("支付宝回调", payResult.toString());
@@ -570,50 +574,50 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                dismissLoadingDialog();
-                ImageLoader.load(response.getAvatar(), binding.ivPersonLogo, R.drawable.ic_default_user);
-                binding.tvPersonNickname.setText(response.getNickname()); // 昵称
+                ImageLoader.load(response.getAvatar(), binding.avatar, R.drawable.ic_default_user);
+                binding.valueNickname.setText(response.getNickname()); // 昵称
                 // Gender 0 means not set, 1 male, and anything else female. This matches the "1"
                 // and "2" sent by the gender popup.
-                binding.tvPersonSex.setText(response.getGender() == 0 ? "未填写" : response.getGender() == 1 ? "男" : "女"); // 性别
+                binding.valueGender.setText(response.getGender() == 0 ? "未填写" : response.getGender() == 1 ? "男" : "女"); // 性别
 
                 if (TextUtils.isEmpty(response.getMobile())) {
-                    binding.tvMobileTitle.setText("绑定手机");
-                    binding.tvPersonMobile.setText("未绑定"); // 绑定手机
-                    binding.ivMobileArrow.setVisibility(View.VISIBLE);
+                    binding.valueAccount.setText("绑定手机");
+                    binding.valuePhone.setText("未绑定"); // 绑定手机
+                    binding.iconEdit.setVisibility(View.VISIBLE);
                 } else {
                     // A row whose account is already bound is disabled, so tapping it does not
                     // start a second bind. The same applies to the WeChat and Alipay rows below.
-                    binding.llPersonMobile.setEnabled(false);
-                    binding.tvMobileTitle.setText("手机号");
-                    binding.ivMobileArrow.setVisibility(View.INVISIBLE);
+                    binding.itemPhone.setEnabled(false);
+                    binding.valueAccount.setText("手机号");
+                    binding.iconEdit.setVisibility(View.INVISIBLE);
                     // Masks the middle of the number, keeping the first 3 and last 4 characters.
                     // For example 13812345678 is shown as 138****5678.
-                    binding.tvPersonMobile.setText(response.getMobile().substring(0, 3) + "****" + response.getMobile().substring((response.getMobile().length()-4))); // 绑定手机
+                    binding.valuePhone.setText(response.getMobile().length() < 7 ? response.getMobile() : response.getMobile().substring(0, 3) + "****" + response.getMobile().substring((response.getMobile().length()-4))); // 绑定手机
                 }
 
                 if (TextUtils.isEmpty(response.getBirthday())) {
                     // This placeholder text is also checked in the birthday click handler, so the
                     // two strings must stay identical.
-                    binding.tvPersonBirthday.setText("未填写"); // 生日
+                    binding.valueBirthday.setText("未填写"); // 生日
                 } else {
-                    binding.tvPersonBirthday.setText(response.getBirthday()); // 生日
+                    binding.valueBirthday.setText(response.getBirthday()); // 生日
                 }
 
                 if (TextUtils.isEmpty(response.getWeixinOpenid())) {
-                    binding.tvPersonWeixin.setText("未绑定"); // 微信
-                    binding.ivWeixinArrow.setVisibility(View.VISIBLE);
+                    binding.valueRegion.setText("未绑定"); // 微信
+                    binding.iconSettings.setVisibility(View.VISIBLE);
                 } else {
-                    binding.llPersonWeixin.setEnabled(false);
-                    binding.tvPersonWeixin.setText("已绑定"); // 微信
-                    binding.ivWeixinArrow.setVisibility(View.GONE);
+                    binding.itemRegion.setEnabled(false);
+                    binding.valueRegion.setText("已绑定"); // 微信
+                    binding.iconSettings.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(response.getAliOpenid())) {
-                    binding.tvPersonZhifubao.setText("未绑定"); // 支付宝
-                    binding.ivZhifubaoArrow.setVisibility(View.VISIBLE);
+                    binding.valueSignature.setText("未绑定"); // 支付宝
+                    binding.iconBadge.setVisibility(View.VISIBLE);
                 } else {
-                    binding.llPersonZhifubao.setEnabled(false);
-                    binding.tvPersonZhifubao.setText("已绑定"); // 支付宝
-                    binding.ivZhifubaoArrow.setVisibility(View.GONE);
+                    binding.itemSignature.setEnabled(false);
+                    binding.valueSignature.setText("已绑定"); // 支付宝
+                    binding.iconBadge.setVisibility(View.GONE);
                  }
             }
 

@@ -72,8 +72,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public void onClick(View v) {
 
         int id = v.getId();
-        // Checks for the banner id, but the listener is registered on imageView in initData.
-        if (id == R.id.banner) {
+        // The top bar's back and the floating imageView both close the page.
+        if (id == R.id.ivBack || id == R.id.imageView) {
 
             finish();
         }

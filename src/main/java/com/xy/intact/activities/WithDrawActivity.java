@@ -97,7 +97,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == R.id.rightText) {
+        if (id == R.id.tvAction) {
             startActivity(new Intent(this, WithdrawRecordActivity.class));
         } else if (id == R.id.button) {
             // Stops repeated taps, and stops a withdrawal before both the wallet and the tier list
@@ -141,7 +141,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
                     } else withdraw();
                 }
             }
-        } else if (id == R.id.imageView9) {
+        } else if (id == R.id.ivBack) {
             finish();
         } else if (id == R.id.relativeLayout2) {
             updatePayTypeTabs(payType = PayType.ZFB.getType());
@@ -257,7 +257,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
      * through authHandler with what = 2.
      */
     public void startAlipayAuth(AlipayResponse responset) {
-        String info = OrderInfoUtil2_0.buildParamString(OrderInfoUtil2_0.buildAuthInfo(responset.getPid(), responset.getApp_id(), responset.getTarget_id(), true)) + "&" + responset.getSign();
+        String info = OrderInfoUtil2_0.buildOrderParam(OrderInfoUtil2_0.buildOrderParamMap(responset.getPid(), responset.getApp_id(), responset.getTarget_id(), true)) + "&" + responset.getSign();
 
         Runnable authRunnable = new Runnable() {
 

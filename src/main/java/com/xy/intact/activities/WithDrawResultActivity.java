@@ -24,16 +24,16 @@ public class WithDrawResultActivity extends BaseActivity<ActivityWithDrawResultB
 
     @Override
     public void initData() {
-        binding.actionButton.setOnClickListener(this);
+        binding.button.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.actionButton) {
+        if (id == R.id.button) {
             // Uses the running package name, so the market opens whichever build is installed.
             ToolUtils.openAppMarket(getPackageName());
-        } else if (id == R.id.imageView9) {
+        } else if (id == R.id.ivBack) {
             finish();
         }
     }

@@ -67,7 +67,7 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.imageView9) {
+        if (view.getId() == R.id.ivBack) {
             finish();
         }
     }

@@ -44,9 +44,9 @@ public class IngotRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((IngotRecordViewHolder) holder).timeView.setText(records.get(position).getTitle());
-        ((IngotRecordViewHolder) holder).amountView.setText(records.get(position).getCreateTime()  );
-        ((IngotRecordViewHolder) holder).titleView.setText(String.valueOf(records.get(position).getAmount()));
+        ((IngotRecordViewHolder) holder).titleView.setText(records.get(position).getTitle());
+        ((IngotRecordViewHolder) holder).timeView.setText(records.get(position).getCreateTime()  );
+        ((IngotRecordViewHolder) holder).amountView.setText(String.valueOf(records.get(position).getAmount()));
         // Status codes 1 to 4 each map to a label; any other code clears the text, so a recycled
         // row keeps no stale label.
         if (records.get(position).getStatus()==1){
@@ -69,8 +69,7 @@ public class IngotRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Field names do not match the data: in onBindViewHolder the title goes into timeView, the
-     * create time into amountView and the amount into titleView.
+     * Each view shows what its name says: title, time, amount and status.
      */
     public class IngotRecordViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;

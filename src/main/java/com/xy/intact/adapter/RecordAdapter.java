@@ -46,9 +46,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((RecordViewHolder) holder).timeView.setText(records.get(position).getTitle());
-        ((RecordViewHolder) holder).amountView.setText(records.get(position).getCreateTime()  );
-        ((RecordViewHolder) holder).titleView.setText(String.valueOf(records.get(position).getAmount()));
+        ((RecordViewHolder) holder).titleView.setText(records.get(position).getTitle());
+        ((RecordViewHolder) holder).timeView.setText(records.get(position).getCreateTime()  );
+        ((RecordViewHolder) holder).amountView.setText(String.valueOf(records.get(position).getAmount()));
         // Status codes 1 to 4 map to labels; other codes blank the label so a recycled row shows
         // no stale text.
         if (records.get(position).getStatus()==1){
@@ -71,8 +71,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * The views are swapped relative to their names: timeView shows the title, amountView the time
-     * and titleView the amount.
+     * Each view shows what its name says: title, time, amount and status.
      */
     public class RecordViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;

@@ -78,14 +78,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     public void onClick(View v) {
         // Settings and the action dialog are reachable without a token; every other click below
         // first needs a login.
-        if (v.getId() == R.id.setting_text) {
+        if (v.getId() == R.id.menuItemOne) {
             startActivity(new Intent(getActivity(), SettingActivity.class));
             return;
         }
 
         // The settings and action-dialog branches return early, so they never reach the login
         // redirect.
-        if (v.getId() == R.id.menu_item_five) {
+        if (v.getId() == R.id.menuItemFive) {
             new ActionDialog(getActivity()).show();
             return;
         }
@@ -98,25 +98,25 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         }
 
         switch (v.getId()) {
-            case R.id.avatar_image:
+            case R.id.avatarImage:
                 startActivity(new Intent(getActivity(), PersonalActivity.class));
                 break;
 
-            case R.id.section_one:
+            case R.id.sectionOne:
                 startActivity(new Intent(getActivity(), HomePageActivity.class));
                 break;
 
-            case R.id.menu_item_two:
+            case R.id.menuItemTwo:
                 startActivity(new Intent(getActivity(), PraiseActivity.class));
                 break;
 
             // Both ids open the same withdraw screen.
-            case R.id.section_two:
-            case R.id.menu_item_three:
+            case R.id.sectionTwo:
+            case R.id.menuItemThree:
                 startActivity(new Intent(getActivity(), WithDrawActivity.class));
                 break;
 
-            case R.id.menu_item_four:
+            case R.id.menuItemFour:
                 // In watch-time mode the click is swallowed, so the ingot screen cannot be opened.
                 if (!hideWatchTime) {
                     startActivity(new Intent(getActivity(), IngotActivity.class));

@@ -1,0 +1,211 @@
+package com.xy.intact;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xy.intact.activities.IngotActivity;
+import com.xy.intact.activities.IngotRecordActivity;
+import com.xy.intact.activities.LoginPhoneActivity;
+import com.xy.intact.activities.MainActivity;
+import com.xy.intact.activities.PersonalActivity;
+import com.xy.intact.activities.WithDrawActivity;
+import com.xy.intact.activities.WithDrawResultActivity;
+import com.xy.intact.activities.WithdrawRecordActivity;
+import com.xy.intact.utils.ButtonUtils;
+import com.xy.intact.utils.SpfUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.AppUser;
+import server.StubServer;
+import unnamed.SpfKeys;
+
+/** The Mine tab's profile edits, cash withdrawal and ingot withdrawal, each with its record list. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private AppUser user;
+
+    @Before
+    public void setUp() {
+        StubServer.get().reset();
+        ButtonUtils.lastClickTime = 0;
+        ButtonUtils.lastClickId = -1;
+        MyApplication.getInstance().initSdk();
+        LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        phone.binding.phoneInput.setText("13900000001");
+        phone.binding.agreementCheckBox.setChecked(true);
+        phone.binding.codeButton.performClick();
+        waitFor(() -> StubServer.get().app().smsCode("13900000001") != null);
+        phone.binding.codeInput.setText(StubServer.get().app().smsCode("13900000001"));
+        phone.binding.loginButton.performClick();
+        waitFor(phone::isFinishing);
+        user = StubServer.get().app().user(SpfUtils.getString2(SpfKeys.USER_ID));
+    }
+
+    @Test
+    public void profileEditsShowAfterReload() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().binding.navRight.performClick();
+        main.get().fragments.get(2).getView().findViewById(R.id.avatarImage).performClick();
+        PersonalActivity personal = next(main.get(), PersonalActivity.class);
+        waitFor(() -> text(personal, R.id.value_phone).equals("139****0001"));
+
+        personal.findViewById(R.id.item_nickname).performClick();
+        TextView nick = ShadowDialog.getLatestDialog().findViewById(R.id.et_nick);
+        nick.setText("小明");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        personal.findViewById(R.id.item_gender).performClick();
+        popup().getContentView().findViewById(R.id.choice_second).performClick();
+        waitFor(() -> "女".equals(text(personal, R.id.value_gender)));
+        personal.findViewById(R.id.item_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1995-05-20".equals(text(personal, R.id.value_birthday)));
+
+        // the avatar: from the gallery, cropped, uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        personal.findViewById(R.id.item_account).performClick();
+        popup().getContentView().findViewById(R.id.choice_second).performClick();
+        Intent pick = shadowOf(personal).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(personal).getNextStartedActivityForResult().intent;
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(new File(personal.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "lgt_head_dst.jpg").toPath(), image);
+        shadowOf(personal).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !user.avatar.isEmpty());
+        HttpURLConnection held = (HttpURLConnection) new URL(StubServer.get().baseUrl() + "oss/mb-upload/" + user.avatar).openConnection();
+        try (InputStream in = held.getInputStream()) {
+            assertArrayEquals(image, in.readAllBytes());
+        }
+
+        PersonalActivity reloaded = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitFor(() -> "小明".equals(text(reloaded, R.id.value_nickname)));
+        assertEquals("女", text(reloaded, R.id.value_gender));
+        assertEquals("1995-05-20", text(reloaded, R.id.value_birthday));
+        assertEquals("小明", user.nickname);
+    }
+
+    @Test
+    public void cashWithdrawalWithinBalanceMakesRecord() {
+        user.cashCents = 100;
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        waitFor(() -> "1.0".equals(withdraw.binding.textView.getText().toString())
+                && withdraw.binding.recyclerView.getAdapter().getItemCount() == 5);
+        withdraw.binding.relativeLayout2.performClick();
+        // the 5 yuan tier is more than the balance
+        clickRow(withdraw.binding.recyclerView, 2);
+        withdraw.binding.button.performClick();
+        assertEquals("余额不足", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.iconTitle_toast)).getText().toString());
+        clickRow(withdraw.binding.recyclerView, 0);
+        ButtonUtils.lastClickTime = 0;
+        withdraw.binding.button.performClick();
+        waitFor(() -> user.cashCents == 70);
+        assertEquals(WithDrawResultActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(user.aliOpenid.isEmpty());
+
+        withdraw.findViewById(R.id.tvAction).performClick();
+        WithdrawRecordActivity records = next(withdraw, WithdrawRecordActivity.class);
+        waitFor(() -> records.binding.recyclerView.getAdapter().getItemCount() == 1);
+        records.binding.recyclerView.measure(0, 0);
+        records.binding.recyclerView.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = records.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("支付宝提现", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0.3", ((TextView) row.itemView.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void ingotWithdrawalWithinIngotsMakesRecord() {
+        user.ingot = 300;
+        IngotActivity ingot = Robolectric.buildActivity(IngotActivity.class).setup().get();
+        waitFor(() -> "300".equals(ingot.binding.textFirst.getText().toString())
+                && ingot.binding.recyclerView.getAdapter().getItemCount() == 4);
+        ingot.binding.layoutSecond.performClick();
+        ingot.binding.submitButton.performClick();
+        // the withdrawal's reward video plays, then the withdrawal is sent
+        waitFor(() -> user.ingot == 0);
+        assertFalse(user.aliOpenid.isEmpty());
+
+        // the next tier needs ingots the user no longer has: the dialog offers the earn video instead
+        waitFor(() -> "0".equals(ingot.binding.textFirst.getText().toString()));
+        clickRow(ingot.binding.recyclerView, 1);
+        ingot.binding.submitButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.WithdrawConfirmDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        ingot.findViewById(R.id.tvAction).performClick();
+        IngotRecordActivity records = next(ingot, IngotRecordActivity.class);
+        waitFor(() -> records.binding.recyclerView.getAdapter().getItemCount() == 1);
+        records.binding.recyclerView.measure(0, 0);
+        records.binding.recyclerView.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = records.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("元宝提现", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
