@@ -19,11 +19,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xy.intact.activities.AboutActivity;
 import com.xy.intact.activities.IngotActivity;
 import com.xy.intact.activities.IngotRecordActivity;
 import com.xy.intact.activities.LoginPhoneActivity;
 import com.xy.intact.activities.MainActivity;
 import com.xy.intact.activities.PersonalActivity;
+import com.xy.intact.activities.PraiseActivity;
+import com.xy.intact.activities.SettingActivity;
 import com.xy.intact.activities.WithDrawActivity;
 import com.xy.intact.activities.WithDrawResultActivity;
 import com.xy.intact.activities.WithdrawRecordActivity;
@@ -47,10 +50,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import server.AppUser;
 import server.StubServer;
+import unnamed.AppApi;
+import unnamed.ResponseCallback;
 import unnamed.SpfKeys;
 
 /** The Mine tab's profile edits, cash withdrawal and ingot withdrawal, each with its record list. */
@@ -175,6 +181,36 @@ public class MineTest {
         records.binding.recyclerView.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = records.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("元宝提现", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void likedVideosAndSettingsFromMineTab() {
+        // a video liked on the video tab
+        boolean[] liked = {false};
+        AppApi.publishVideo("v2", "video", "0", "", "", new ArrayList<>(), new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                liked[0] = true;
+            }
+
+            @Override
+            public void failed(String code, String msg) {
+            }
+        });
+        waitFor(() -> liked[0]);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().binding.navRight.performClick();
+        main.get().fragments.get(2).getView().findViewById(R.id.menuItemTwo).performClick();
+        PraiseActivity praise = next(main.get(), PraiseActivity.class);
+        waitFor(() -> praise.binding.recyclerView.getAdapter().getItemCount() == 1);
+        clickRow(praise.binding.recyclerView, 0);
+        assertEquals("城市夜景", text(praise, R.id.videosdes));
+
+        main.get().fragments.get(2).getView().findViewById(R.id.menuItemOne).performClick();
+        SettingActivity setting = next(main.get(), SettingActivity.class);
+        setting.findViewById(R.id.item_about).performClick();
+        AboutActivity about = next(setting, AboutActivity.class);
+        assertTrue(text(about, R.id.title_text).startsWith("版本号"));
     }
 
     private static void clickRow(RecyclerView list, int position) {

@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -26,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.StubServer;
 
@@ -45,9 +49,12 @@ public class StartApp {
     public void start() throws Exception {
         Assume.assumeTrue("the start runs with -Dstart=true", Boolean.getBoolean("start"));
         StubServer.get();
+        // Robolectric's media player plays only clips it was told of: every video is a 15 s clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15_000, 100));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = open(launch);
+        ActivityController<? extends Activity> screen = open(launch);
+        Activity activity = screen.get();
         long quietSince = System.currentTimeMillis();
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 20) * 1000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 4000) {
@@ -63,7 +70,13 @@ public class StartApp {
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activity = open(next);
+                // The screen left behind goes to the background, or away when it finished
+                screen.pause().stop();
+                if (activity.isFinishing()) {
+                    screen.destroy();
+                }
+                screen = open(next);
+                activity = screen.get();
                 quietSince = System.currentTimeMillis();
             }
         }
@@ -81,7 +94,10 @@ public class StartApp {
                 continue;
             }
             printTexts("Over it (" + window.getClass().getSimpleName() + "): ", window);
-            canvas.drawColor(0x80000000);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(params.dimAmount, 0f, 0f, 0f));
+            }
             canvas.save();
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
@@ -101,9 +117,9 @@ public class StartApp {
         System.out.println(title + texts);
     }
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static View find(View view, String text) {
