@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +37,9 @@ import server.StubServer;
 /**
  * The start command: runs the app from the manifest's launcher against the stand-in server, agrees
  * to the privacy dialog as a user would, follows the screens it starts, then prints the screen it
- * reached and writes a PNG of it. Runs only with -Dstart=true:
- * mvn -q test -Dtest=StartApp -Dstart=true
+ * reached and writes a PNG of it. Its name is outside surefire's test pattern, so it runs only as
+ * mvn -q test -Dtest=StartApp
+ * (-Dintact.ads=0: the server's config turns ads off; -Dstart.png=FILE, default target/start.png)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Assume.assumeTrue("the start runs with -Dstart=true", Boolean.getBoolean("start"));
         StubServer.get();
         // Robolectric's media player plays only clips it was told of: every video is a 15 s clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15_000, 100));
@@ -70,12 +69,14 @@ public class StartApp {
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                // The screen left behind goes to the background, or away when it finished
-                screen.pause().stop();
-                if (activity.isFinishing()) {
-                    screen.destroy();
-                }
+                // As on a phone: the screen left behind pauses, the next one comes up, then the
+                // old one stops (and goes away when it finished)
+                ActivityController<? extends Activity> left = screen.pause();
                 screen = open(next);
+                left.stop();
+                if (activity.isFinishing()) {
+                    left.destroy();
+                }
                 activity = screen.get();
                 quietSince = System.currentTimeMillis();
             }

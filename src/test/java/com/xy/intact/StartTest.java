@@ -27,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.AppServer;
 import server.StubServer;
 import unnamed.PrivacyDialog;
 import unnamed.SpfKeys;
+import unnamed.VersionDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -60,6 +62,9 @@ public class StartTest {
         assertEquals(2, main.binding.viewPager.getCurrentItem());
         assertTrue(main.binding.navRight.isSelected());
         assertFalse(main.binding.navLeft.isSelected());
+        idle(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog, 5000);
+        VersionDialog version = (VersionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(version.binding.titleText.getText().toString().contains(AppServer.VERSION));
     }
 
     @Test
