@@ -428,7 +428,7 @@ public class AppServer {
             case "fetchVersionInfo":
             case "fetchAppConfig":
                 return ok(obj("downloadUrl", media + "app/intact.apk", "forceUpdate", 0, "isAd", isAd,
-                        "remark", "1.优化视频播放体验\\n2.修复已知问题", "version", VERSION, "isHidePiggy", 0), "成功");
+                        "remark", "1.优化视频播放体验\n2.修复已知问题", "version", VERSION, "isHidePiggy", 0), "成功");
             case "fetchWithdrawInfo":
                 return ok(withdrawInfo(need(token)), "成功");
             case "submitWithdraw":

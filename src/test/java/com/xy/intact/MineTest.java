@@ -125,6 +125,7 @@ public class MineTest {
         assertEquals("女", text(reloaded, R.id.value_gender));
         assertEquals("1995-05-20", text(reloaded, R.id.value_birthday));
         assertEquals("小明", user.nickname);
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -141,7 +142,7 @@ public class MineTest {
         clickRow(withdraw.binding.recyclerView, 0);
         ButtonUtils.lastClickTime = 0;
         withdraw.binding.button.performClick();
-        waitFor(() -> user.cashCents == 70);
+        waitFor(() -> user.cashCents == 70 && shadowOf(withdraw).peekNextStartedActivity() != null);
         assertEquals(WithDrawResultActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
         assertFalse(user.aliOpenid.isEmpty());
 
@@ -211,6 +212,7 @@ public class MineTest {
         setting.findViewById(R.id.item_about).performClick();
         AboutActivity about = next(setting, AboutActivity.class);
         assertTrue(text(about, R.id.title_text).startsWith("版本号"));
+        main.pause().stop().destroy();
     }
 
     private static void clickRow(RecyclerView list, int position) {

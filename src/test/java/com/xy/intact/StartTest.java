@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,8 +18,11 @@ import com.xy.intact.activities.SplashActivity;
 import com.xy.intact.utils.SpfUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +40,29 @@ import unnamed.VersionDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void server() {
         StubServer.get().reset();
     }
 
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <A extends Activity> ActivityController<A> open(ActivityController<A> screen) {
+        opened.add(screen);
+        return screen.setup();
+    }
+
     @Test
     public void firstRunAsksPrivacyThenSplashAdThenMainWithThreeTabs() {
         StubServer.get().app().setAds(true);
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        FlashActivity flash = open(Robolectric.buildActivity(FlashActivity.class)).get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
 
@@ -56,7 +74,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         idle(() -> false, 1000);
         assertNull(shadowOf(flash).getNextStartedActivity());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, next)).get();
         assertEquals(3, main.binding.viewPager.getAdapter().getItemCount());
         main.binding.navRight.performClick();
         assertEquals(2, main.binding.viewPager.getCurrentItem());
@@ -71,7 +89,7 @@ public class StartTest {
     public void adsOffInConfigGoesStraightToMain() {
         StubServer.get().app().setAds(false);
         SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        FlashActivity flash = open(Robolectric.buildActivity(FlashActivity.class)).get();
 
         Intent next = waitForStart(flash);
 
@@ -83,7 +101,7 @@ public class StartTest {
     @Test
     public void backToForegroundShowsHotSplash() {
         SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = open(Robolectric.buildActivity(MainActivity.class));
         shadowOf(main.get()).getNextStartedActivity();
 
         main.pause().stop().restart().start().resume();
