@@ -27,7 +27,7 @@ import java.util.Set;
 
 public class AdServer {
     /** Ad platforms as the SDK's AdEnum numbers them. */
-    public static final int TT = 1, GDT = 2, KS = 3, TUIA = 4, CAT = 6, GROMORE = 8, TOPON = 9, GDT_GROMORE = 13;
+    public static final int TT = 1, GDT = 2, KS = 3, TUIA = 4, CAT = 6, TOPON = 9;
     /** Every slot's waterfall unless set otherwise: the four networks, then the image ads. */
     static final int[] WATERFALL = {TT, GDT, KS, TOPON, TUIA, CAT};
     static final int COUNTDOWN = 30, REWARD_NUMBER = 100, MAX_ACCOUNTS = 3, TUIA_BUDGET = 100;
@@ -49,7 +49,6 @@ public class AdServer {
     private final Set<String> registered = new HashSet<>();
     private final Map<String, Set<String>> deviceAccounts = new HashMap<>();
     private final List<String> checks = new ArrayList<>();
-    private final List<String> unlocks = new ArrayList<>();
     private final Map<String, int[]> tuia = new HashMap<>();
 
     /** One ad slot: its waterfall and its reward rule (the fields the SDK's AdModelResponse reads). */
@@ -98,7 +97,6 @@ public class AdServer {
         registered.clear();
         deviceAccounts.clear();
         checks.clear();
-        unlocks.clear();
         tuia.clear();
     }
 
@@ -138,10 +136,6 @@ public class AdServer {
         return new ArrayList<>(checks);
     }
 
-    public synchronized List<String> unlocks() {
-        return new ArrayList<>(unlocks);
-    }
-
     /** TuiA counts of an image ad: {served, exposures, clicks}. */
     public synchronized int[] tuiaCounts(String advId) {
         return tuia.getOrDefault(advId, new int[3]).clone();
@@ -165,7 +159,6 @@ public class AdServer {
                 if (empty(str(b, "content"))) {
                     throw new Refused("申请内容为空");
                 }
-                unlocks.add(str(b, "content") + "/" + str(b, "contact"));
                 return null;
             case "request":
                 if (empty(str(b, "adsId"))) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Event names posted on the app's bus (EventBusManager). Names that stand for the same event
+ * Event names posted on the app's bus (EventBus). Names that stand for the same event
  * share one value, so what one side posts the other receives.
  */
 public class LoginAction {

@@ -13,7 +13,6 @@ import java.util.Map;
 
 public class ATBannerView extends FrameLayout {
     private String placementId;
-    private Map<String, Object> localExtra;
     private ATBannerListener listener;
 
     public ATBannerView(Activity activity) {
@@ -29,7 +28,6 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void loadAd() {

@@ -12,7 +12,6 @@ import java.util.Map;
 public class ATNative {
     private final String placementId;
     private final ATNativeNetworkListener listener;
-    private Map<String, Object> localExtra;
     private NativeAd nativeAd;
 
     public ATNative(Activity activity, String placementId, ATNativeNetworkListener listener) {
@@ -22,7 +21,6 @@ public class ATNative {
 
     /** Sizes the host asks for (key_width, key_height, ...). */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void makeAdRequest() {

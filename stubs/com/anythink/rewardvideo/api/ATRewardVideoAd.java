@@ -12,7 +12,6 @@ import java.util.Map;
 
 public class ATRewardVideoAd {
     private final String placementId;
-    private Map<String, Object> localExtra;
     private ATRewardVideoListener listener;
 
     public ATRewardVideoAd(Activity activity, String placementId) {
@@ -25,7 +24,6 @@ public class ATRewardVideoAd {
 
     /** user_id and user_custom_data for a server-side reward check, which the stand-in does not make. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load() {

@@ -14,7 +14,6 @@ import java.util.Map;
 public class ATSplashAd {
     private final String placementId;
     private final ATSplashAdListener listener;
-    private Map<String, Object> localExtra;
 
     /** timeout is the longest a real load may take (the stand-in answers at once); defaultAdSourceConfig names a fallback source. */
     public ATSplashAd(Activity activity, String placementId, ATSplashAdListener listener, int timeout, String defaultAdSourceConfig) {
@@ -23,7 +22,6 @@ public class ATSplashAd {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void loadAd() {

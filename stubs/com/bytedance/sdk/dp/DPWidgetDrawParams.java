@@ -4,12 +4,7 @@ package com.bytedance.sdk.dp;
 import android.view.View;
 
 public class DPWidgetDrawParams {
-    boolean hideClose;
-    View.OnClickListener closeListener;
-    boolean hideChannelName;
-    int titleTopMargin;
     int drawContentType;
-    boolean hideFollow;
     IDPDrawListener listener;
 
     public static DPWidgetDrawParams obtain() {
@@ -17,18 +12,14 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams hideClose(boolean hideClose, View.OnClickListener closeListener) {
-        this.hideClose = hideClose;
-        this.closeListener = closeListener;
         return this;
     }
 
     public DPWidgetDrawParams hideChannelName(boolean hideChannelName) {
-        this.hideChannelName = hideChannelName;
         return this;
     }
 
     public DPWidgetDrawParams titleTopMargin(int titleTopMargin) {
-        this.titleTopMargin = titleTopMargin;
         return this;
     }
 
@@ -38,7 +29,6 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams hideFollow(boolean hideFollow) {
-        this.hideFollow = hideFollow;
         return this;
     }
 

@@ -8,7 +8,6 @@ import com.bytedance.standin.AdStandIn;
 
 public class KsFeedAd {
     private final int ecpm;
-    private KsAdVideoPlayConfig videoPlayConfig;
     private AdInteractionListener listener;
 
     KsFeedAd(int ecpm) {
@@ -50,7 +49,6 @@ public class KsFeedAd {
     }
 
     public void setVideoPlayConfig(KsAdVideoPlayConfig videoPlayConfig) {
-        this.videoPlayConfig = videoPlayConfig;
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {

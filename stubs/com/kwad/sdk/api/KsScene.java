@@ -8,8 +8,6 @@ import java.util.Map;
 public class KsScene {
     final long posId;
     int adNum = 1;
-    int width;
-    Map<String, String> rewardCallbackExtraData;
 
     private KsScene(long posId) {
         this.posId = posId;
@@ -33,12 +31,10 @@ public class KsScene {
         }
 
         public Builder width(int width) {
-            scene.width = width;
             return this;
         }
 
         public Builder rewardCallbackExtraData(Map<String, String> extraData) {
-            scene.rewardCallbackExtraData = extraData;
             return this;
         }
 

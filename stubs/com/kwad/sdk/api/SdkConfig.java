@@ -3,16 +3,13 @@ package com.kwad.sdk.api;
 
 public class SdkConfig {
     final String appId;
-    final boolean showNotification;
 
-    private SdkConfig(String appId, boolean showNotification) {
+    private SdkConfig(String appId) {
         this.appId = appId;
-        this.showNotification = showNotification;
     }
 
     public static class Builder {
         private String appId;
-        private boolean showNotification;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -20,12 +17,11 @@ public class SdkConfig {
         }
 
         public Builder showNotification(boolean showNotification) {
-            this.showNotification = showNotification;
             return this;
         }
 
         public SdkConfig build() {
-            return new SdkConfig(appId, showNotification);
+            return new SdkConfig(appId);
         }
     }
 }

@@ -192,6 +192,16 @@ public class AdSdkTest {
     }
 
     @Test
+    public void interstitialOverTopOn() {
+        server.setWaterfall("insert", AdServer.TOPON);
+        final MbInsert[] insert = new MbInsert[1];
+        insert[0] = new MbInsert(activity, "insert", "u3", insertListener(() -> insert[0].showInsert()));
+        await(() -> events.contains("dismiss"));
+        assertEquals(Arrays.asList("cache", "show", "dismiss"), events);
+        assertShowReported("insert-1");
+    }
+
+    @Test
     public void fullScreenPlaysKuaishou() {
         server.setWaterfall("full_screen", AdServer.KS);
         final MbFullScreen[] full = new MbFullScreen[1];

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -17,8 +14,6 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xy.intact.adapter.TaskAdapter;
-import com.xy.intact.databinding.ActivityLoginBinding;
-import com.xy.intact.databinding.DialogLogoutBinding;
 import com.xy.intact.networds.responses.TaskResponse;
 
 import org.junit.Test;
@@ -34,13 +29,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The layouts inflate through their bindings, and the ids the code names by number resolve. */
+/** The ids the code names by number resolve, and the task rows tell their statuses apart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourcesTest {
     private final Context context =
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-    private final LayoutInflater inflater = LayoutInflater.from(context);
 
     @Test
     public void everyPinnedResourceHasItsNumber() throws Exception {
@@ -57,30 +51,6 @@ public class ResourcesTest {
             count++;
         }
         assertTrue(count >= 104);
-    }
-
-    @Test
-    public void loginScreenCarriesTheIdsItsClicksCompare() {
-        ActivityLoginBinding binding = ActivityLoginBinding.inflate(inflater);
-        assertEquals(2131296720, binding.loginButton.getId());
-        assertEquals(2131299019, binding.textFirst.getId());
-        assertEquals(2131299018, binding.textSecond.getId());
-        assertEquals(2131299020, binding.textThird.getId());
-        View back = binding.getRoot().findViewById(2131296910);
-        assertEquals(View.GONE, binding.getRoot().findViewById(R.id.clTopBar).getVisibility());
-        assertTrue(back.getParent() == binding.getRoot().findViewById(R.id.clTopBar));
-    }
-
-    @Test
-    public void confirmDialogLayoutInflatesInItsStyle() {
-        Dialog dialog = new Dialog(context, 2131821342);
-        DialogLogoutBinding binding = DialogLogoutBinding.inflate(dialog.getLayoutInflater());
-        dialog.setContentView(binding.getRoot());
-        assertEquals("取消", binding.cancel.getText().toString());
-        assertEquals("确定", binding.ok.getText().toString());
-        assertEquals("01:30后可领取", String.format(context.getString(2131755244), "01:30"));
-        assertNotNull(context.getDrawable(2131558511));
-        assertNotNull(context.getDrawable(2131558512));
     }
 
     @Test

@@ -8,11 +8,8 @@ import android.widget.FrameLayout;
 import com.bytedance.standin.AdStandIn;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Map;
-
 public class UnifiedBannerView extends FrameLayout {
     private final String posId;
-    private final Map<String, Object> extraInfo = AdStandIn.requestInfo();
     private UnifiedBannerADListener listener;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
@@ -52,15 +49,6 @@ public class UnifiedBannerView extends FrameLayout {
     public void destroy() {
         listener = null;
         removeAllViews();
-    }
-
-    /** The stand-in is no mediation: no other network's name. */
-    public String getAdNetWorkName() {
-        return "";
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
     }
 
     public int getECPM() {

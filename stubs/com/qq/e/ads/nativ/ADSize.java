@@ -4,11 +4,7 @@ package com.qq.e.ads.nativ;
 public class ADSize {
     /** The ad picks its height from the width. */
     public static final int AUTO_HEIGHT = -2;
-    final int width;
-    final int height;
 
     public ADSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -13,10 +13,8 @@ import java.util.List;
 
 public class NativeExpressAD {
     private final Activity activity;
-    private final ADSize adSize;
     private final String posId;
     private final NativeExpressADListener listener;
-    private VideoOption videoOption;
 
     public interface NativeExpressADListener {
         void onADLoaded(List<NativeExpressADView> views);
@@ -38,13 +36,11 @@ public class NativeExpressAD {
 
     public NativeExpressAD(Activity activity, ADSize adSize, String posId, NativeExpressADListener listener) {
         this.activity = activity;
-        this.adSize = adSize;
         this.posId = posId;
         this.listener = listener;
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void loadAD(int count) {

@@ -8,14 +8,12 @@ import java.util.Map;
 public class NativeUnifiedADData {
     private final int ecpm;
     private final Map<String, Object> extraInfo = AdStandIn.requestInfo();
-    private NativeADEventListener listener;
 
     NativeUnifiedADData(int ecpm) {
         this.ecpm = ecpm;
     }
 
     public void setNativeAdEventListener(NativeADEventListener listener) {
-        this.listener = listener;
     }
 
     public int getECPM() {

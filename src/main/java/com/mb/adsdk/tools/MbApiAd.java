@@ -45,8 +45,9 @@ public class MbApiAd {
      * callback moves on to the next entry. When the list is used up, fail("0") is reported.
      */
     private void showApi() {
-        // A null or empty response list falls straight into "no ad".
-        if (advsBeans == null || advsBeans.size() == postion) {
+        // This assumes advsBeans is non-null. Unlike the other loaders, a null or empty response
+        // list is not checked first; an empty list falls straight into "no ad".
+        if (advsBeans.size() == postion) {
             mbApiListener.fail("0", "无广告");
             return;
         }

@@ -93,11 +93,11 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 finish();
                 break;
             case R.id.submit_button:
-                if (piggyBankList.isEmpty() || mineResponse == null) return;
+                if (piggyBankList.isEmpty()) return;
                 onWithdrawClick();
                 break;
             case R.id.container_second:
-                if (!ButtonUtils.isFastClickById(R.id.container_second) && piggyBankResponse != null) {
+                if (!ButtonUtils.isFastClickById(R.id.container_second)) {
                     showInspireAd(1);
                 }
                 break;
@@ -117,8 +117,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
 
     private void onWithdrawClick() {
         // A tier worth more than the balance opens the confirm dialog, whose confirm button plays
-        // the earn-ingots ad (mode 1) rather than withdrawing. The submit click waits for
-        // mineResponse, which this comparison needs.
+        // the earn-ingots ad (mode 1) rather than withdrawing. This comparison needs mineResponse,
+        // so it throws if the profile request has not come back yet.
         if (piggyBankList.get(selectedIndex).getAmount() > Double.parseDouble(mineResponse.getUserTotal().getIngotAmount())) {
             WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this, piggyBankResponse, selectedIndex);
             dialog.setOnConfirmListener(new WithdrawConfirmDialog.OnConfirmListener() {
@@ -453,7 +453,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         Map<String, String> extras = new HashMap<>();
         extras.put("code", mode == 1 ? "piggyBankEarnIngot" : "piggyBankBtn");
         extras.put("ingotVersion", "2");
-        // piggyBankResponse is loaded before either ad can be started.
+        // piggyBankResponse must already be loaded, otherwise this line throws.
         extras.put("ingotNum", String.valueOf(piggyBankResponse.getIngot()));
         extras.put("version", ToolUtils.getAppVersion(false));
         extras.put("channelId", "455416128299208704");

@@ -149,7 +149,6 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             return;
         }
 
-        // The like acts on the page it was made on, which need not be the one playing.
         VideoResponse currentVideo = videos.get(position).getVideo();
         List<String> covers = new ArrayList<>();
         // The cover is built as the oss prefix followed by the thumbnail path.
@@ -478,7 +477,6 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
                     sharePopup = new SharePopup(ShoreActivity.this);
                 }
-                // Set for each share, so the choice acts on this share's page.
                 sharePopup.setOnConfirmListener(new SharePopup.ShareConfirmListener() {
                         @Override
                         public void onConfirm(String option) {

@@ -263,7 +263,6 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             ((BaseActivity) getActivity()).jumpLogin(LoginAction.APPROVE);
             return;
         }
-        // The like acts on the page it was made on, which need not be the one playing.
         VideoResponse currentVideo = videos.get(position).getVideo();
         List<String> image = new ArrayList<>();
         image.add(currentVideo.getOss() + currentVideo.getThumbnail());
@@ -481,9 +480,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             draw.isDestroy();
         }
 
-        if (preloadManager != null) {
-            preloadManager.release();
-        }
+        preloadManager.release();
         ProxyVideoCacheManager.isProxyReady(getActivity());
     }
 

@@ -153,10 +153,6 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                 }
 
                 for (VideoAdvReponse adResponse : response) {
-                    // Each call answers a fresh batch, which may repeat videos already listed.
-                    if (adResponse.getVideo() != null && isListed(adResponse.getVideo().getId())) {
-                        continue;
-                    }
                     ReVideoAdvReponse videoAdReponse = new ReVideoAdvReponse();
                     if (adResponse.getVideo() != null) {
                         videoAdReponse.setVideo(adResponse.getVideo());
@@ -185,15 +181,6 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                 binding.refreshLayout.finishLoadMore();
             }
         });
-    }
-
-    private boolean isListed(String id) {
-        for (ReVideoAdvReponse item : items) {
-            if (item.getVideo() != null && item.getVideo().getId().equals(id)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

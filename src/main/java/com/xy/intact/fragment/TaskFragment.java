@@ -361,8 +361,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     binding.lottieOne.setAnimation("task_cartoon_no.json");
                 }
                 binding.lottieOne.playAnimation();
-                // The progress is a ratio that can go above 1 once current reaches target.
-                float progress = taskAcountResponse.getTargetNum() == 0 ? 1f : taskAcountResponse.getCurrentNum() * 1f / taskAcountResponse.getTargetNum();
+                // The progress is a ratio that can go above 1 once current reaches target; a
+                // target of 0 gives Infinity or NaN, because float division never throws.
+                float progress = taskAcountResponse.getCurrentNum() * 1f / taskAcountResponse.getTargetNum();
                 binding.lottieTwo.setProgress(progress);
                 binding.textSeven.setText(spannableString);
                 binding.tvTen.setText(taskAcountResponse.getCurrentNum() + "/" + taskAcountResponse.getTargetNum() + "   ");

@@ -6,8 +6,6 @@ import java.util.Map;
 
 public class MediationAdSlot {
     final Map<String, Object> extraObjects = new HashMap<>();
-    boolean muted;
-    float volume;
 
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
@@ -18,12 +16,10 @@ public class MediationAdSlot {
         }
 
         public Builder setMuted(boolean muted) {
-            slot.muted = muted;
             return this;
         }
 
         public Builder setVolume(float volume) {
-            slot.volume = volume;
             return this;
         }
 

@@ -11,24 +11,18 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class MediationCustomNativeLoader extends MediationCustomBridge {
-    private volatile boolean expressRender;
-
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
-    /** Set by the host from its slot settings: the network renders the ad itself (express) or the host does (native). */
-    public void setExpressRender(boolean expressRender) {
-        this.expressRender = expressRender;
-    }
-
+    /** The stand-in host lays out feed ads itself (native), the network renders none (express). */
     public boolean isNativeAd() {
-        return !expressRender;
+        return true;
     }
 
     public boolean isExpressRender() {
-        return expressRender;
+        return false;
     }
 
-    /** The server-bidding ad markup; the stand-in host bids on the client, so there is none. */
+    /** The server-bidding ad markup; the stand-in host runs no server bidding, so there is none. */
     public String getAdm() {
         return null;
     }
@@ -43,6 +37,6 @@ public abstract class MediationCustomNativeLoader extends MediationCustomBridge 
     }
 
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
-        record("callLoadSuccess", ads);
+        record("callLoadSuccess");
     }
 }

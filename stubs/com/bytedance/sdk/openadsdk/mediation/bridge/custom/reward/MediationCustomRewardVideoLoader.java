@@ -13,7 +13,6 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
 import java.util.Map;
 
 public abstract class MediationCustomRewardVideoLoader extends MediationCustomBridge {
-
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
     public abstract MediationConstant.AdIsReadyStatus isReadyCondition();
@@ -42,7 +41,7 @@ public abstract class MediationCustomRewardVideoLoader extends MediationCustomBr
     }
 
     public void callRewardVideoRewardVerify(MediationRewardItem item) {
-        record("callRewardVideoRewardVerify", item);
+        record("callRewardVideoRewardVerify");
     }
 
     public void callRewardVideoComplete() {
