@@ -9,9 +9,15 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBridge;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public abstract class MediationCustomNativeAd extends MediationCustomBridge {
+    /** What the adapter set on the ad (title, price, image mode, ...) by name, for the host to lay out. */
+    public final Map<String, Object> fields = Collections.synchronizedMap(new LinkedHashMap<>());
+
     public boolean isClientBidding() {
         return getBiddingType() == 1;
     }
@@ -55,45 +61,59 @@ public abstract class MediationCustomNativeAd extends MediationCustomBridge {
     }
 
     public void setBiddingPrice(double biddingPrice) {
+        fields.put("price", biddingPrice);
     }
 
     public void setExpressAd(boolean expressAd) {
+        fields.put("express", expressAd);
     }
 
     public void setInteractionType(int interactionType) {
+        fields.put("interactionType", interactionType);
     }
 
     public void setActionText(String actionText) {
+        fields.put("actionText", actionText);
     }
 
     public void setDescription(String description) {
+        fields.put("description", description);
     }
 
     public void setIconUrl(String iconUrl) {
+        fields.put("iconUrl", iconUrl);
     }
 
     public void setSource(String source) {
+        fields.put("source", source);
     }
 
     public void setTitle(String title) {
+        fields.put("title", title);
     }
 
     public void setStarRating(double starRating) {
+        fields.put("starRating", starRating);
     }
 
     public void setAdImageMode(int adImageMode) {
+        fields.put("imageMode", adImageMode);
     }
 
     public void setImageUrl(String imageUrl) {
+        fields.put("imageUrl", imageUrl);
     }
 
     public void setImageHeight(int imageHeight) {
+        fields.put("imageHeight", imageHeight);
     }
 
     public void setImageWidth(int imageWidth) {
+        fields.put("imageWidth", imageWidth);
     }
 
     public void setImageList(List<String> imageList) {
+        fields.put("imageList", imageList);
     }
 
     public void callAdShow() {
@@ -105,11 +125,11 @@ public abstract class MediationCustomNativeAd extends MediationCustomBridge {
     }
 
     public void callRenderSuccess(float width, float height) {
-        record("callRenderSuccess");
+        record("callRenderSuccess", "width", width, "height", height);
     }
 
     public void callRenderFail(View view, int code, String msg) {
-        record("callRenderFail");
+        record("callRenderFail", "code", code, "msg", msg);
     }
 
     public void callVideoStart() {
@@ -129,6 +149,6 @@ public abstract class MediationCustomNativeAd extends MediationCustomBridge {
     }
 
     public void callVideoError(int code, String msg) {
-        record("callVideoError");
+        record("callVideoError", "code", code, "msg", msg);
     }
 }

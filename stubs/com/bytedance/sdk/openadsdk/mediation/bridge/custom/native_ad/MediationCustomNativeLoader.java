@@ -7,19 +7,27 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBridge;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public abstract class MediationCustomNativeLoader extends MediationCustomBridge {
+    private volatile boolean expressRender;
+    private volatile List<MediationCustomNativeAd> ads = new ArrayList<>();
+
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
-    /** The stand-in host lays out feed ads itself (native), the network renders none (express). */
+    /** The console's render setting of the slot, set by the host before load: the network renders the ad (express) or the host lays it out (native, the default). */
+    public void setExpressRender(boolean expressRender) {
+        this.expressRender = expressRender;
+    }
+
     public boolean isNativeAd() {
-        return true;
+        return !expressRender;
     }
 
     public boolean isExpressRender() {
-        return false;
+        return expressRender;
     }
 
     /** The server-bidding ad markup; the stand-in host runs no server bidding, so there is none. */
@@ -36,7 +44,13 @@ public abstract class MediationCustomNativeLoader extends MediationCustomBridge 
     public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
     }
 
+    /** The ads of the last successful load, for the host to render or lay out. */
+    public List<MediationCustomNativeAd> getAds() {
+        return ads;
+    }
+
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
-        record("callLoadSuccess");
+        this.ads = new ArrayList<>(ads);
+        record("callLoadSuccess", "ads", ads.size());
     }
 }

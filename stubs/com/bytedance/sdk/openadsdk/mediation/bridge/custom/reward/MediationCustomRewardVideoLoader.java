@@ -41,7 +41,8 @@ public abstract class MediationCustomRewardVideoLoader extends MediationCustomBr
     }
 
     public void callRewardVideoRewardVerify(MediationRewardItem item) {
-        record("callRewardVideoRewardVerify");
+        record("callRewardVideoRewardVerify", "verify", item.rewardVerify(), "name", item.getRewardName(),
+                "amount", item.getAmount(), "data", item.getCustomData());
     }
 
     public void callRewardVideoComplete() {
