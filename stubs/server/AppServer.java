@@ -81,6 +81,9 @@ public class AppServer {
     private final Map<String, Integer> views = new HashMap<>();
     private final Map<String, Integer> shareCounts = new HashMap<>();
     private final List<String> tickers = new ArrayList<>();
+    /** The detail page's feed of each caller (token): the video it was opened on, and the next of the others. */
+    private final Map<String, String> detailVideos = new HashMap<>();
+    private final Map<String, Integer> detailCursors = new HashMap<>();
     private int nextId;
     private int relatedCursor;
     private int isAd;
@@ -104,6 +107,8 @@ public class AppServer {
         views.clear();
         shareCounts.clear();
         tickers.clear();
+        detailVideos.clear();
+        detailCursors.clear();
         nextId = 100001;
         relatedCursor = 0;
         isAd = "0".equals(System.getProperty(ADS)) ? 0 : 1;
@@ -461,9 +466,24 @@ public class AppServer {
                         others.add(i);
                     }
                 }
+                int count = num(b, "type", 1) == 1 ? 4 : 3;
                 int start = relatedCursor++;
                 List<Object> list = new ArrayList<>();
-                for (int k = 0; k < (num(b, "type", 1) == 1 ? 4 : 3); k++) {
+                if (count == 3) {
+                    // the detail page: a new video's first page starts with it, later pages go on with the others
+                    String caller = String.valueOf(token);
+                    if (!String.valueOf(videoId).equals(detailVideos.put(caller, String.valueOf(videoId)))) {
+                        detailCursors.put(caller, 0);
+                        for (int i = 0; i < VIDEOS.length; i++) {
+                            if (VIDEOS[i][0].equals(videoId)) {
+                                list.add(obj("video", video(i, u)));
+                            }
+                        }
+                    }
+                    start = detailCursors.get(caller);
+                    detailCursors.put(caller, start + count - list.size());
+                }
+                for (int k = 0; list.size() < count; k++) {
                     list.add(obj("video", video(others.get((start + k) % others.size()), u)));
                 }
                 return ok(list, "成功");
@@ -998,7 +1018,7 @@ public class AppServer {
         return list;
     }
 
-    /** Begin opens a watch session, End closes it and adds its time to today's and the round's. */
+    /** Begin opens a watch session, End closes it and adds its time to today's watch time. */
     private void watch(AppUser u, String videoId, int event) {
         long now = now();
         if (event == 1) {
@@ -1007,7 +1027,6 @@ public class AppServer {
             Long start = u.sessions.remove(videoId);
             if (start != null) {
                 u.lookMillis += now - start;
-                u.roundMillis += now - Math.max(start, u.roundClaimedAt);
                 u.videosWatched++;
             }
         }
@@ -1021,15 +1040,15 @@ public class AppServer {
         return ms;
     }
 
+    /** Time the current round has run: from the account's first round info, then from each claim. */
     private long roundMillis(AppUser u) {
-        long ms = u.roundMillis;
-        for (long start : u.sessions.values()) {
-            ms += now() - Math.max(start, u.roundClaimedAt);
-        }
-        return ms;
+        return u.roundStartedAt == 0 ? 0 : now() - u.roundStartedAt;
     }
 
     private Map<String, Object> round(AppUser u) {
+        if (u.roundStartedAt == 0) {
+            u.roundStartedAt = now();
+        }
         return obj("id", 301, "isAd", 1, "isDouble", 1, "status", roundMillis(u) >= roundSecond * 1000L ? 3 : 1,
                 "bean", ROUND_BEAN, "adMutileNum", AD_MUL, "code", ROUND, "title", "看视频领金豆", "second", roundSecond,
                 "isHide", u.rounds >= ROUNDS_PER_DAY ? 1 : 0, "optionId", u.rounds + 1);
@@ -1048,8 +1067,7 @@ public class AppServer {
         int beans = ROUND_BEAN * (isDouble == 1 ? AD_MUL : 1);
         u.bean += beans;
         u.rounds++;
-        u.roundMillis = 0;
-        u.roundClaimedAt = now();
+        u.roundStartedAt = now();
         return ok(obj("id", 301, "bean", beans, "number", u.rounds, "isViewAd", isDouble, "status", 2, "taskId", 301,
                 "optionId", optionId), "领取成功");
     }

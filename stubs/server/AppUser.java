@@ -46,8 +46,8 @@ public class AppUser {
     int ingotAds;
     long ingotAdAt;
     int rounds;
-    long roundClaimedAt;
-    long roundMillis;
+    /** When the current video round began (0 until the account's first round info). */
+    long roundStartedAt;
     long lookMillis;
     int videosWatched;
     int likes;
@@ -74,7 +74,6 @@ public class AppUser {
         ingotAds = 0;
         ingotAdAt = 0;
         rounds = 0;
-        roundMillis = 0;
         lookMillis = 0;
         videosWatched = 0;
         likes = 0;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.umeng.umverify.view.UMLoginPage;
 import com.xy.intact.activities.MainActivity;
 import com.xy.intact.activities.ShoreActivity;
 import com.xy.intact.activities.WebActivity;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -54,7 +58,6 @@ import unnamed.SpfKeys;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
     private StubServer server;
-    private AppUser user;
     private String token;
     private ActivityController<MainActivity> controller;
     private FullFragment tab;
@@ -69,11 +72,9 @@ public class VideoTabTest {
         post("sendSmsCode", "{\"phone\":\"13900000002\"}");
         JsonObject login = post("loginWithPhone", "{\"phone\":\"13900000002\",\"smsCode\":\""
                 + server.app().smsCode("13900000002") + "\"}").getAsJsonObject("data");
-        String userId = login.getAsJsonObject("userInfo").get("id").getAsString();
         token = login.get("token").getAsString();
-        SpfUtils.putString2(SpfKeys.USER_ID, userId);
+        SpfUtils.putString2(SpfKeys.USER_ID, login.getAsJsonObject("userInfo").get("id").getAsString());
         SpfUtils.putString2(SpfKeys.TOKEN, token);
-        user = server.app().user(userId);
     }
 
     private void open(boolean adsOff) {
@@ -96,17 +97,29 @@ public class VideoTabTest {
     }
 
     @Test
-    public void playsServerVideosAndFullRingPaysItsBeans() throws Exception {
+    public void playsServerVideosAndRingFilledAfterLoginPaysItsBeans() throws Exception {
+        // a guest: the video starts playing before the login
+        SpfUtils.putString2(SpfKeys.TOKEN, "");
         open(true);
         FullChildFragment feed = feed();
         assertEquals("v1", feed.videos.get(0).getVideo().getId());
         assertEquals("清晨的湖边", ((TextView) page(feed.getView().findViewById(R.id.viewPager), 0)
                 .findViewById(R.id.tv_video_title)).getText().toString());
 
-        waitFor(() -> ring().getProgress() == 20);
+        // the guest's ring asks for the one-key login
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        tab.getView().findViewById(R.id.overlayLayout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UMLoginPage && ShadowDialog.getLatestDialog().isShowing());
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(com.umeng.R.id.umverify_privacy_check).performClick();
+        login.findViewById(com.umeng.R.id.umverify_login).performClick();
+
+        // the ring runs for the round's second while the video plays, then its claim pays
+        waitFor(() -> !login.isShowing() && ring().getMaxProgress() == 20 && ring().getProgress() == 20);
+        AppUser player = server.app().user(SpfUtils.getString2(SpfKeys.USER_ID));
         tab.getView().findViewById(R.id.overlayLayout).performClick();
         tab.confirmDialog.findViewById(R.id.confirm_ok).performClick();
-        waitFor(() -> user.bean == 50 && ring().getProgress() < 20);
+        waitFor(() -> player.bean == 50 && ring().getProgress() < 20);
     }
 
     @Test
@@ -153,9 +166,14 @@ public class VideoTabTest {
 
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ShoreActivity.class.getName(), next.getComponent().getClassName());
-        assertNotEquals("v1", next.getStringExtra("videoId"));
+        String tapped = next.getStringExtra("videoId");
+        assertNotEquals("v1", tapped);
         ShoreActivity shore = Robolectric.buildActivity(ShoreActivity.class, next).setup().get();
-        waitFor(() -> playing(shore.findViewById(R.id.view_pager), 0));
+        ViewPager2 pager = shore.findViewById(R.id.view_pager);
+        waitFor(() -> playing(pager, 0));
+        // the tapped video plays first, and the feed pages up and down
+        assertEquals(video(tapped).get("name").getAsString(), ((TextView) page(pager, 0).findViewById(R.id.tv_video_title)).getText().toString());
+        assertEquals(ViewPager2.ORIENTATION_VERTICAL, pager.getOrientation());
         shore.finish();
     }
 
@@ -215,14 +233,21 @@ public class VideoTabTest {
                 && page.findViewById(R.id.iv_cover).getVisibility() == View.GONE;
     }
 
-    private int approves(String videoId) throws Exception {
-        for (JsonElement item : post("fetchVideoAdvPage", "{\"page\":1,\"type\":1}").getAsJsonArray("data")) {
-            JsonObject video = item.getAsJsonObject().getAsJsonObject("video");
-            if (videoId.equals(video.get("id").getAsString())) {
-                return video.getAsJsonObject("videoInfo").get("approve").getAsInt();
+    /** The server's entry for this video, as the feed lists it. */
+    private JsonObject video(String videoId) throws Exception {
+        for (int page = 1; page <= 2; page++) {
+            for (JsonElement item : post("fetchVideoAdvPage", "{\"page\":" + page + ",\"type\":1}").getAsJsonArray("data")) {
+                JsonObject video = item.getAsJsonObject().getAsJsonObject("video");
+                if (videoId.equals(video.get("id").getAsString())) {
+                    return video;
+                }
             }
         }
         throw new AssertionError(videoId);
+    }
+
+    private int approves(String videoId) throws Exception {
+        return video(videoId).getAsJsonObject("videoInfo").get("approve").getAsInt();
     }
 
     private int taskStatus(String code) {
