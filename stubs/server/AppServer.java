@@ -412,6 +412,8 @@ public class AppServer {
                 return signIn(need(token), num(b, "isDouble", 0), num(b, "isIngot", 0));
             case "fetchTurntable":
                 return ok(turntable(userOrGuest(token)), "成功");
+            case "fetchTurntableResult":
+                return ok(drawTurntable(need(token)), "成功");
             case "fetchBillCarousel": {
                 List<Object> list = new ArrayList<>();
                 for (String line : tickers) {
@@ -427,7 +429,7 @@ public class AppServer {
             }
             case "fetchRedWin": {
                 u = userOrGuest(token);
-                return ok(obj("amount", cents(RED_WIN_CENTS), "bean", 0, "code", RED_WIN, "id", 401, "isAd", 1, "isDouble", 0,
+                return ok(obj("amount", cents(RED_WIN_CENTS), "bean", 0, "code", RED_WIN, "id", 401, "isAd", isAd, "isDouble", 0,
                         "isHide", u.redWinClaimed ? 1 : 2, "optionId", 1), "成功");
             }
             case "fetchVersionInfo":
@@ -601,7 +603,7 @@ public class AppServer {
                 "integral", 0.0, "mobile", u.mobile, "nickname", u.nickname, "weixinOpenid", u.weixinOpenid,
                 "todayLookTime", (int) (lookMillis(u) / 1000),
                 "userTotal", obj("balance", u.balance(), "bean", u.bean, "id", Integer.valueOf(u.id), "ingot", u.ingot,
-                        "ingotAmount", String.format(Locale.ROOT, "%.2f", u.ingot / (double) INGOT_RATE),
+                        "ingotAmount", cents(u.ingot * 100 / INGOT_RATE),
                         "integralAmount", 0.0, "signTimes", u.streak, "userId", u.id));
     }
 
@@ -760,13 +762,14 @@ public class AppServer {
                 if (u.spins >= SPINS_PER_DAY) {
                     throw refuse("今日抽奖次数已用完");
                 }
-                int option = id - 501;
-                if (option < 0 || option >= WHEEL.length) {
+                // only the prize that the spin drew is paid, once
+                if (u.prize == null || id != 501 + u.prize[0]) {
                     throw refuse("奖项不存在");
                 }
                 u.spins++;
-                int[] w = WHEEL[option];
-                return reward(u, w[0] + random.nextInt(w[1] - w[0] + 1), true, isDouble, 0, 0);
+                int bean = u.prize[1];
+                u.prize = null;
+                return reward(u, bean, true, isDouble, 0, 0);
             }
             default: {
                 Task t = task(id);
@@ -855,6 +858,29 @@ public class AppServer {
         return obj("couponNum", left, "lotteryNumber", left, "options", options,
                 "remark", "每日可抽奖" + SPINS_PER_DAY + "次，金豆奖励直接到账", "todayCouponNum", u.spins,
                 "turnableMaxNum", SPINS_PER_DAY, "turntableBg", media + "img/turntable.png");
+    }
+
+    /** A spin: the prize drawn by the options' weights, kept until it is claimed (a new spin before that answers it again). */
+    private Map<String, Object> drawTurntable(AppUser u) {
+        if (u.spins >= SPINS_PER_DAY) {
+            throw refuse("今日抽奖次数已用完");
+        }
+        if (u.prize == null) {
+            int total = 0;
+            for (int[] w : WHEEL) {
+                total += w[2];
+            }
+            int value = random.nextInt(total);
+            int i = 0;
+            while ((value -= WHEEL[i][2]) >= 0) {
+                i++;
+            }
+            u.prize = new int[] {i, WHEEL[i][0] + random.nextInt(WHEEL[i][1] - WHEEL[i][0] + 1)};
+        }
+        int i = u.prize[0];
+        return obj("adMutileNum", AD_MUL, "bean", u.prize[1], "giftIcon", media + "img/bean.png", "id", 501 + i,
+                "isAd", isAd, "isDouble", isAd, "optionId", i + 1, "subTitle", isAd == 1 ? "看视频可翻" + AD_MUL + "倍" : "",
+                "title", "恭喜获得" + u.prize[1] + "金豆", "type", 1);
     }
 
     private int ingotCooldown(AppUser u) {

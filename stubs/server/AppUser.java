@@ -43,6 +43,8 @@ public class AppUser {
     int boxClaims;
     long boxReadyAt;
     int spins;
+    /** The turntable prize drawn and not yet claimed: option index, beans. */
+    int[] prize;
     int ingotAds;
     long ingotAdAt;
     int rounds;

@@ -19,6 +19,7 @@ import com.xy.intact.networds.responses.TaskAcountResponse;
 import com.xy.intact.networds.responses.TaskResponse;
 import com.xy.intact.networds.responses.TaskRewardResponse;
 import com.xy.intact.networds.responses.TurntableResponse;
+import com.xy.intact.networds.responses.TurntableResultResponse;
 import com.xy.intact.networds.responses.VersionResponse;
 import com.xy.intact.networds.responses.VideoAdvReponse;
 import com.xy.intact.networds.responses.VideoRoundResponse;
@@ -100,6 +101,9 @@ public interface ApiService {
 
     @POST("app/fetchTurntable")
     Observable<NetModel<TurntableResponse>> fetchTurntable(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+
+    @POST("app/fetchTurntableResult")
+    Observable<NetModel<TurntableResultResponse>> fetchTurntableResult(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchBillCarousel")
     Observable<NetModel<List<BillCarouselResponse>>> fetchBillCarousel(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

@@ -22,6 +22,7 @@ import com.xy.intact.networds.responses.TaskAcountResponse;
 import com.xy.intact.networds.responses.TaskResponse;
 import com.xy.intact.networds.responses.TaskRewardResponse;
 import com.xy.intact.networds.responses.TurntableResponse;
+import com.xy.intact.networds.responses.TurntableResultResponse;
 import com.xy.intact.networds.responses.VersionResponse;
 import com.xy.intact.networds.responses.VideoAdvReponse;
 import com.xy.intact.networds.responses.VideoRoundResponse;
@@ -166,6 +167,12 @@ public class AppApi {
     public static void fetchTurntable(ResponseCallback<TurntableResponse> callback) {
         Map<String, Object> body = new HashMap<>();
         call(ApiClient.getApiService().fetchTurntable(headers(body), body), callback);
+    }
+
+    /** A spin of the turntable: the server draws the prize. */
+    public static void fetchTurntableResult(ResponseCallback<TurntableResultResponse> callback) {
+        Map<String, Object> body = new HashMap<>();
+        call(ApiClient.getApiService().fetchTurntableResult(headers(body), body), callback);
     }
 
     public static void fetchBillCarousel(ResponseCallback<List<BillCarouselResponse>> callback) {

@@ -45,5 +45,6 @@ public class LoginAction {
     public static final String LOGIN = "select_tab";
     public static final String refreshTask = LOGIN;
 
-    public static final String CLAIM_REWARD = "claim_reward";
+    // MainActivity claims a guest's red-win once logged in
+    public static final String CLAIM_REWARD = LOGIN_SUCCESS;
 }

@@ -8,24 +8,23 @@ import android.view.View;
 import com.xy.intact.databinding.DialogTurntableBinding;
 import com.xy.intact.networds.responses.TaskRewardResponse;
 import com.xy.intact.networds.responses.TurntableResponse;
+import com.xy.intact.networds.responses.TurntableResultResponse;
 import com.xy.intact.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
- * The lucky turntable: a spin lands on one of the server's prizes, drawn by their weights, and the
- * server pays that prize's beans.
+ * The lucky turntable: the server draws a spin's prize, the pan stops on it, and the result
+ * dialog claims it.
  */
 public class TurntableDialog extends Dialog {
     public final Activity context;
     public final TurntableResponse response;
     public DialogTurntableBinding binding;
     public int lotteryNumber;
-    public final Random random = new Random();
 
     public TurntableDialog(Activity context, TurntableResponse response) {
         super(context, 2131821342);
@@ -58,12 +57,28 @@ public class TurntableDialog extends Dialog {
                     return;
                 }
                 binding.button.setEnabled(false);
-                int index = drawIndex();
-                TurntableResponse.OptionsDTO option = response.getOptions().get(index);
-                binding.rotatePan.startRotate(index, new Runnable() {
+                AppApi.fetchTurntableResult(new ResponseCallback<TurntableResultResponse>() {
                     @Override
-                    public void run() {
-                        claim(option);
+                    public void onSuccess(TurntableResultResponse result, String msg) {
+                        // the pan stops on the sector of the prize that the server drew
+                        int index = 0;
+                        for (int i = 0; i < response.getOptions().size(); i++) {
+                            if (response.getOptions().get(i).getOptionId().equals(result.getOptionId())) {
+                                index = i;
+                            }
+                        }
+                        binding.rotatePan.startRotate(index, new Runnable() {
+                            @Override
+                            public void run() {
+                                showResult(result);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void failed(String code, String msg) {
+                        binding.button.setEnabled(true);
+                        ToastUtils.showSimpleToast(msg);
                     }
                 });
             }
@@ -75,30 +90,23 @@ public class TurntableDialog extends Dialog {
         binding.textFourth.setText(lotteryNumber + "次");
     }
 
-    /**
-     * Index of a prize drawn by weight: with weights 30, 25 and 15, the first comes 30 times in 70.
-     */
-    public final int drawIndex() {
-        int total = 0;
-        for (TurntableResponse.OptionsDTO option : response.getOptions()) {
-            total += option.getWeight();
-        }
-        int value = random.nextInt(total);
-        for (int i = 0; i < response.getOptions().size(); i++) {
-            value -= response.getOptions().get(i).getWeight();
-            if (value < 0) {
-                return i;
+    public final void showResult(TurntableResultResponse result) {
+        binding.button.setEnabled(true);
+        TurntableResultDialog resultDialog = new TurntableResultDialog(context, result);
+        resultDialog.setOnConfirmListener(new TurntableResultDialog.ConfirmListener() {
+            @Override
+            public void onConfirm(int isDouble) {
+                claim(result, isDouble);
             }
-        }
-        return response.getOptions().size() - 1;
+        });
+        resultDialog.show();
     }
 
-    public final void claim(TurntableResponse.OptionsDTO option) {
-        AppApi.claimTaskReward(option.getId(), "turntable", String.valueOf(option.getOptionId()), option.getIsDouble(), 0,
+    public final void claim(TurntableResultResponse result, int isDouble) {
+        AppApi.claimTaskReward(result.getId(), "turntable", String.valueOf(result.getOptionId()), isDouble, 0,
                 new ResponseCallback<TaskRewardResponse>() {
                     @Override
                     public void onSuccess(TaskRewardResponse rewardResponse, String msg) {
-                        binding.button.setEnabled(true);
                         lotteryNumber--;
                         showNumber();
                         ToastUtils.showPlusToast(String.valueOf(rewardResponse.getBean()));
@@ -107,7 +115,6 @@ public class TurntableDialog extends Dialog {
 
                     @Override
                     public void failed(String code, String msg) {
-                        binding.button.setEnabled(true);
                         ToastUtils.showSimpleToast(msg);
                     }
                 });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -155,6 +156,21 @@ public class LoginTest {
         page.findViewById(com.umeng.R.id.umverify_login).performClick();
         waitFor(() -> !page.isShowing());
         assertLoggedIn();
+    }
+
+    @Test
+    public void guestRedWinIsPaidOnceAfterLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        waitFor(() -> main.get().redWinDialog != null && main.get().redWinDialog.isShowing());
+        main.get().redWinDialog.binding.linearLayout.performClick();
+        // the full-screen ad plays; with no account yet the claim waits for a login
+        waitFor(() -> main.get().redWinResponse != null && !main.get().redWinDialog.isShowing());
+        Dialog page = page();
+        page.findViewById(com.umeng.R.id.umverify_privacy_check).performClick();
+        page.findViewById(com.umeng.R.id.umverify_login).performClick();
+        String userId = assertLoggedIn();
+        waitFor(() -> main.get().redWinResponse == null);
+        assertEquals(88, StubServer.get().app().user(userId).cashCents);
     }
 
     @Test

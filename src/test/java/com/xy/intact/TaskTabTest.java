@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xy.intact.activities.MainActivity;
 import com.xy.intact.fragment.TaskFragment;
+import com.xy.intact.networds.responses.TurntableResponse;
 import com.xy.intact.utils.ButtonUtils;
 import com.xy.intact.utils.SpfUtils;
 
@@ -47,6 +48,7 @@ import unnamed.IngotAdDialog;
 import unnamed.SpfKeys;
 import unnamed.TaskConfirmDialog;
 import unnamed.TurntableDialog;
+import unnamed.TurntableResultDialog;
 
 /** The task tab, driven by clicks, against the stand-in server's balances. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,8 +184,16 @@ public class TaskTabTest {
         click(R.id.imageFour);
         TurntableDialog turntable = dialog(TurntableDialog.class);
         turntable.binding.button.performClick();
-        // the wheel turns for 3 s, then the server pays the prize it stopped on
-        waitFor(() -> user.bean >= 5 && "9次".contentEquals(turntable.binding.textFourth.getText()));
+        // the wheel turns for 3 s and stops on the server's prize, which the result shows
+        TurntableResultDialog result = dialog(TurntableResultDialog.class);
+        int bean = result.response.getBean();
+        List<TurntableResponse.OptionsDTO> options = turntable.response.getOptions();
+        int stop = (int) ((360 - turntable.binding.rotatePan.getRotation() % 360) / (360f / options.size()));
+        assertEquals(result.response.getOptionId(), options.get(stop).getOptionId());
+        assertTrue(result.binding.firstText.getText().toString().contains(String.valueOf(bean)));
+        // doubled after the reward video
+        result.binding.secondLayout.performClick();
+        waitFor(() -> user.bean == 2 * bean && "9次".contentEquals(turntable.binding.textFourth.getText()));
     }
 
     @Test
