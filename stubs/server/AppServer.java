@@ -469,9 +469,11 @@ public class AppServer {
                     }
                 }
                 int count = num(b, "type", 1) == 1 ? 4 : 3;
-                int start = relatedCursor++;
+                int start;
                 List<Object> list = new ArrayList<>();
-                if (count == 3) {
+                if (count == 4) {
+                    start = relatedCursor++;
+                } else {
                     // the detail page: a new video's first page starts with it, later pages go on with the others
                     String caller = String.valueOf(token);
                     if (!String.valueOf(videoId).equals(detailVideos.put(caller, String.valueOf(videoId)))) {
