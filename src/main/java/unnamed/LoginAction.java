@@ -34,12 +34,12 @@ public class LoginAction {
     public static final String REFRESH_DATA = refreshAll;
     public static final String REFRESH_AFTER_LOGIN_SECOND = refreshAll;
     public static final String UPDATE_ACCOUNT = refreshAll;
+    public static final String REFRESH_WALLET = refreshAll;
 
     public static final String REFRESH_DRAW = "refresh_draw";
     public static final String REFRESH_AFTER_LOGIN_THIRD = REFRESH_DRAW;
 
     public static final String refreshIngot = "refresh_ingot";
-    public static final String REFRESH_WALLET = refreshIngot;
 
     // EventBusRequest name: select the main tab given as its context
     public static final String LOGIN = "select_tab";

@@ -159,7 +159,11 @@ public class MineTest {
     @Test
     public void ingotWithdrawalWithinIngotsMakesRecord() {
         user.ingot = 300;
-        IngotActivity ingot = Robolectric.buildActivity(IngotActivity.class).setup().get();
+        // reached as the user does: the Mine tab's ingot row, with the main screen beneath
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().binding.navRight.performClick();
+        main.get().fragments.get(2).getView().findViewById(R.id.menuItemFour).performClick();
+        IngotActivity ingot = next(main.get(), IngotActivity.class);
         waitFor(() -> "300".equals(ingot.binding.textFirst.getText().toString())
                 && ingot.binding.recyclerView.getAdapter().getItemCount() == 4);
         ingot.binding.layoutSecond.performClick();
@@ -182,6 +186,10 @@ public class MineTest {
         records.binding.recyclerView.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = records.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("元宝提现", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        // a withdrawal refreshes the task tab's wallet and opens no earn-ingot dialog over it
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof unnamed.IngotAdDialog && d.isShowing()));
+        main.pause().stop().destroy();
     }
 
     @Test
