@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -136,10 +137,10 @@ public class MineTest {
                 && withdraw.binding.recyclerView.getAdapter().getItemCount() == 5);
         withdraw.binding.relativeLayout2.performClick();
         // the 5 yuan tier is more than the balance
-        clickRow(withdraw.binding.recyclerView, 2);
+        rowView(withdraw.binding.recyclerView, 2).performClick();
         withdraw.binding.button.performClick();
         assertEquals("余额不足", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.iconTitle_toast)).getText().toString());
-        clickRow(withdraw.binding.recyclerView, 0);
+        rowView(withdraw.binding.recyclerView, 0).performClick();
         ButtonUtils.lastClickTime = 0;
         withdraw.binding.button.performClick();
         waitFor(() -> user.cashCents == 70 && shadowOf(withdraw).peekNextStartedActivity() != null);
@@ -149,11 +150,9 @@ public class MineTest {
         withdraw.findViewById(R.id.tvAction).performClick();
         WithdrawRecordActivity records = next(withdraw, WithdrawRecordActivity.class);
         waitFor(() -> records.binding.recyclerView.getAdapter().getItemCount() == 1);
-        records.binding.recyclerView.measure(0, 0);
-        records.binding.recyclerView.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = records.binding.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("支付宝提现", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("0.3", ((TextView) row.itemView.findViewById(R.id.tv_amount)).getText().toString());
+        View row = rowView(records.binding.recyclerView, 0);
+        assertEquals("支付宝提现", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0.3", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
@@ -174,7 +173,7 @@ public class MineTest {
 
         // the next tier needs ingots the user no longer has: the dialog offers the earn video instead
         waitFor(() -> "0".equals(ingot.binding.textFirst.getText().toString()));
-        clickRow(ingot.binding.recyclerView, 1);
+        rowView(ingot.binding.recyclerView, 1).performClick();
         ingot.binding.submitButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.WithdrawConfirmDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -182,10 +181,8 @@ public class MineTest {
         ingot.findViewById(R.id.tvAction).performClick();
         IngotRecordActivity records = next(ingot, IngotRecordActivity.class);
         waitFor(() -> records.binding.recyclerView.getAdapter().getItemCount() == 1);
-        records.binding.recyclerView.measure(0, 0);
-        records.binding.recyclerView.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = records.binding.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("元宝提现", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        View row = rowView(records.binding.recyclerView, 0);
+        assertEquals("元宝提现", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         // a withdrawal refreshes the task tab's wallet and opens no earn-ingot dialog over it
         assertFalse(ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d instanceof unnamed.IngotAdDialog && d.isShowing()));
@@ -212,7 +209,7 @@ public class MineTest {
         main.get().fragments.get(2).getView().findViewById(R.id.menuItemTwo).performClick();
         PraiseActivity praise = next(main.get(), PraiseActivity.class);
         waitFor(() -> praise.binding.recyclerView.getAdapter().getItemCount() == 1);
-        clickRow(praise.binding.recyclerView, 0);
+        rowView(praise.binding.recyclerView, 0).performClick();
         assertEquals("城市夜景", text(praise, R.id.videosdes));
 
         main.get().fragments.get(2).getView().findViewById(R.id.menuItemOne).performClick();
@@ -223,10 +220,10 @@ public class MineTest {
         main.pause().stop().destroy();
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    private static View rowView(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static PopupWindow popup() {

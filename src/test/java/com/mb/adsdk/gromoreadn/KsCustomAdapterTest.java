@@ -48,7 +48,7 @@ public class KsCustomAdapterTest {
                 "callRewardVideoRewardVerify", "callRewardVideoAdClosed"), loader.events);
     }
 
-    private static void await(BooleanSupplier done) {
+    static void await(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
