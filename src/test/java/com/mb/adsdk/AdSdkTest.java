@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.AdServer;
+import server.StubServer;
 
 /** Each Mb* entry of the ad SDK, through the network stand-ins, against the stand-in ad server. */
 @RunWith(RobolectricTestRunner.class)
@@ -320,6 +321,109 @@ public class AdSdkTest {
         await(() -> server.tuiaCounts("api-5")[2] == 1 && reported(AdTypeEnum.Click).size() == 1);
         assertArrayEquals(new int[]{1, 1, 1}, server.tuiaCounts("api-5"));
         assertEquals(Arrays.asList("api-5"), reported(AdTypeEnum.Click));
+    }
+
+    @Test
+    public void imageAdShownAgainStartsTheNewList() throws InterruptedException {
+        server.setWaterfall("api", AdServer.TUIA);
+        MbApiAd apiAd = new MbApiAd(activity, "api", "u9");
+        apiAd.showApi(imageAdListener());
+        await(() -> events.size() == 1);
+        server.setWaterfall("api", AdServer.CAT);
+        apiAd.showApi(imageAdListener());
+        await(() -> events.size() == 2);
+        assertEquals(Arrays.asList("tuia_api-1_1.png tuia_api-1.html", "cat_api-1.png cat_api-1.html"), events);
+
+        // The click is the CAT ad's: the TuiA ad shown before gets no exposure or click.
+        apiAd.clickApi();
+        await(() -> reported(AdTypeEnum.Click).size() == 1);
+        Thread.sleep(500);
+        assertArrayEquals(new int[]{1, 0, 0}, server.tuiaCounts("api-1"));
+    }
+
+    @Test
+    public void rewardTheServerRefusesIsAnError() {
+        // With no user id the server grants no reward.
+        final MbInspire[] inspire = new MbInspire[1];
+        inspire[0] = new MbInspire(activity, "inspire", "", new MbInspireListener() {
+            @Override
+            public void onAdCache() {
+                inspire[0].showInspire();
+            }
+
+            @Override
+            public void onAdError(int code, String message, int cacheNum) {
+                events.add("error " + message);
+            }
+
+            @Override
+            public void onAdShow() {
+            }
+
+            @Override
+            public void onAdReward(String name, int number) {
+                events.add("reward " + number);
+            }
+
+            @Override
+            public void onAdDismiss() {
+                events.add("dismiss");
+            }
+        });
+        await(() -> events.size() == 2);
+        assertTrue(events.contains("error 奖励参数不全"));
+    }
+
+    @Test
+    public void callsFailWhenTheServerAnswersAnErrorPageOrIsDown() {
+        String base = System.getProperty(StubServer.SETTING);
+        try {
+            // The server has no such path and answers its HTML "404 Not Found" page.
+            System.setProperty(StubServer.SETTING, base + "gone/");
+            MbAdSdk.init(activity, new MbInitListener() {
+                @Override
+                public void success(String msg) {
+                    events.add("init");
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                    events.add("init failed " + msg);
+                }
+            });
+            new MbApiAd(activity, "api", "u9").showApi(imageAdListener());
+            MbVolcano.getInstance().RegisterDevice(activity, watch("register"));
+            await(() -> events.size() == 3);
+            assertTrue(events.containsAll(Arrays.asList("init failed 请求接口成功但是没有数据",
+                    "fail 请求接口成功但是没有数据", "register true")));
+
+            // Nothing listens there: the check still answers on the main thread.
+            System.setProperty(StubServer.SETTING, "http://127.0.0.1:1/");
+            MbVolcano.getInstance().RegisterDevice(activity, new MbWatchManListener() {
+                @Override
+                public void result(Boolean isReach) {
+                    events.add("down " + isReach + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : ""));
+                }
+            });
+            await(() -> events.size() == 4);
+            assertEquals("down true on main", events.get(3));
+        } finally {
+            System.setProperty(StubServer.SETTING, base);
+        }
+    }
+
+    private MbApiListener imageAdListener() {
+        return new MbApiListener() {
+            @Override
+            public void success(String image, String targetUrl) {
+                events.add(image.substring(image.lastIndexOf('/') + 1) + " " + targetUrl.substring(targetUrl.lastIndexOf('/') + 1));
+            }
+
+            @Override
+            public void fail(String code, String msg) {
+                events.add("fail " + msg);
+            }
+        };
     }
 
     @Test

@@ -165,11 +165,22 @@ public class ApiClient {
                 }
                 // 处理响应数据
                 if (!TextUtils.isEmpty(body)) {
-                    final AdInitResponse initResponse = gson.fromJson(body, AdInitResponse.class);
+                    final AdInitResponse initResponse;
+                    try {
+                        initResponse = gson.fromJson(body, AdInitResponse.class);
+                    } catch (Exception e) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.failed("400", "请求接口成功但是没有数据");
+                            }
+                        });
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (initResponse.respCode.equals("00")) {
+                            if ("00".equals(initResponse.respCode)) {
                                 callback.success(initResponse.data);
                             } else {
                                 callback.failed(initResponse.respCode, initResponse.respMsg);
@@ -293,11 +304,22 @@ public class ApiClient {
                     LogUtils.log("加载edunbody：", body, System.out);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    final WathchManResponse watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                    final WathchManResponse watchManResponse;
+                    try {
+                        watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                    } catch (Exception e) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.result(true);
+                            }
+                        });
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (watchManResponse.respCode.equals("00")) {
+                            if ("00".equals(watchManResponse.respCode)) {
                                 listener.result(watchManResponse.data == 2 ? false : true);
                             } else {
                                 listener.result(true);
@@ -429,11 +451,22 @@ public class ApiClient {
                     LogUtils.log("火山引擎body：", body, System.out);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    final WathchManResponse watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                    final WathchManResponse watchManResponse;
+                    try {
+                        watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                    } catch (Exception e) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.result(true);
+                            }
+                        });
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (watchManResponse.respCode.equals("00")) {
+                            if ("00".equals(watchManResponse.respCode)) {
                                 listener.result(watchManResponse.data == 2 ? false : true);
                             } else {
                                 listener.result(true);
@@ -511,11 +544,22 @@ public class ApiClient {
                     LogUtils.log("加载广告body：", body, System.out);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    final AdResponse adResponse = gson.fromJson(body, AdResponse.class);
+                    final AdResponse adResponse;
+                    try {
+                        adResponse = gson.fromJson(body, AdResponse.class);
+                    } catch (Exception e) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.failed("400", "请求接口成功但是没有数据");
+                            }
+                        });
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (adResponse.respCode.equals("00")) {
+                            if ("00".equals(adResponse.respCode)) {
                                 callback.success(adResponse.data);
                             } else {
                                 callback.failed(adResponse.respCode, adResponse.respMsg);
@@ -594,6 +638,7 @@ public class ApiClient {
                     System.out.println(StringBuilderUtils.newBuilder("mbAction2Response:")
                             .append(response.body().string()).toString());
                 }
+                response.close();
             }
         });
     }
@@ -653,6 +698,7 @@ public class ApiClient {
                     System.out.println(StringBuilderUtils.newBuilder("mbAction2Response:")
                             .append(response.body().string()).toString());
                 }
+                response.close();
             }
         });
     }
@@ -727,6 +773,7 @@ public class ApiClient {
                     System.out.println(StringBuilderUtils.newBuilder("mbActionResponse:")
                             .append(response.body().string()).toString());
                 }
+                response.close();
             }
         });
     }
@@ -798,7 +845,7 @@ public class ApiClient {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (watchManResponse.respCode.equals("00")) {
+                                if ("00".equals(watchManResponse.respCode)) {
                                     listener.result(watchManResponse.data == 2 ? false : true);
                                 } else {
                                     listener.result(true);
@@ -907,11 +954,22 @@ public class ApiClient {
                     LogUtils.log("激励视频body：", body, System.out);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    final AdRewardResponse rewardResponse = gson.fromJson(body, AdRewardResponse.class);
+                    final AdRewardResponse rewardResponse;
+                    try {
+                        rewardResponse = gson.fromJson(body, AdRewardResponse.class);
+                    } catch (Exception e) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.failed("400", "请求接口成功但是没有数据");
+                            }
+                        });
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (rewardResponse.respCode.equals("00")) {
+                            if ("00".equals(rewardResponse.respCode)) {
                                 callback.success(rewardResponse.data);
                             } else {
                                 callback.failed(rewardResponse.respCode, rewardResponse.respMsg);

@@ -45,9 +45,8 @@ public class MbApiAd {
      * callback moves on to the next entry. When the list is used up, fail("0") is reported.
      */
     private void showApi() {
-        // This assumes advsBeans is non-null. Unlike the other loaders, a null or empty response
-        // list is not checked first; an empty list falls straight into "no ad".
-        if (advsBeans.size() == postion) {
+        // A missing or empty response list falls straight into "no ad".
+        if (advsBeans == null || advsBeans.size() == postion) {
             mbApiListener.fail("0", "无广告");
             return;
         }
@@ -100,7 +99,10 @@ public class MbApiAd {
         new ApiClient(context, adsId, userId, new ResultCallback<AdModelResponse>() {
             @Override
             public void success(AdModelResponse response) {
-                advsBeans = response.getAdvs();
+                advsBeans = response == null ? null : response.getAdvs();
+                // Each call goes through the new list from its first entry.
+                postion = 0;
+                tuiApi = null;
                 showApi();
             }
 

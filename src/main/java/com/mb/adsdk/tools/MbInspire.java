@@ -214,7 +214,7 @@ public class MbInspire {
 
     /**
      * The listener is notified only when the server call succeeds. A failed call grants nothing
-     * and raises no error.
+     * and is reported as an error.
      */
     private void getReward(String codeNo, String ecpm, String apiType, final int rewardNumber, final String newShowId) {
 
@@ -235,6 +235,7 @@ public class MbInspire {
 
             @Override
             public void failed(final String errorCode, final String errorMsg) {
+                mbInspireListener.onAdError(1, errorMsg, AdConfig.defaultCountdown);
             }
         });
     }
@@ -430,7 +431,7 @@ public class MbInspire {
         if (new BigDecimal(ecpm).compareTo(BigDecimal.ZERO) == 0) {
 
             // With rewardType 2 and zero ecpm, the amount comes from the server rather than from
-            // the local formula. If that request fails, no reward callback is made.
+            // the local formula. If that request fails, the error is reported instead.
             if (adModelResponse.getRewardType() == 2) {
 
                 if (MbAdSdk.mbIsLog) {
@@ -455,7 +456,7 @@ public class MbInspire {
 
                     @Override
                     public void failed(String errorCode, String errorMsg) {
-
+                        mbInspireListener.onAdError(1, errorMsg, AdConfig.defaultCountdown);
                     }
                 });
 
