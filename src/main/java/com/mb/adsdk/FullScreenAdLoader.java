@@ -62,9 +62,8 @@ public class FullScreenAdLoader {
                     platform = placementId.split("_")[0];
                     placementId = placementId.split("_")[1];
                 }
-                // Assumes "request_id" exists whenever the extra info is non-empty; get returning
-                // null would throw on toString.
-                if (!interstitialAd.getExtraInfo().isEmpty() && !TextUtils.isEmpty(interstitialAd.getExtraInfo().get("request_id").toString())) {
+                // The request id is kept only when the extra info holds a non-empty "request_id".
+                if (interstitialAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(interstitialAd.getExtraInfo().get("request_id").toString())) {
                     requestId = interstitialAd.getExtraInfo().get("request_id").toString();
                 }
                 // ECPM is reported as returned by the ad, with no scaling, unlike the banner

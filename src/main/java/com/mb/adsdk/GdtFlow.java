@@ -86,9 +86,9 @@ public class GdtFlow {
                 sdkName = codeNo.split("_")[0];
                 codeNo = codeNo.split("_")[1];
             }
-            // The request id is kept only when the extra info is not empty and the id is not
-            // empty; otherwise the previous value, first "", is sent.
-            if (!view.getExtraInfo().isEmpty() && !TextUtils.isEmpty(view.getExtraInfo().get("request_id").toString())){
+            // The request id is kept only when the extra info holds a non-empty "request_id";
+            // otherwise the previous value, first "", is sent.
+            if (view.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(view.getExtraInfo().get("request_id").toString())){
                 requestId = view.getExtraInfo().get("request_id").toString();
             }
 

@@ -50,8 +50,8 @@ public class InterstitialAdLoader {
                     platform = placementId.split("_")[0];
                     placementId = placementId.split("_")[1];
                 }
-                // Throws if "request_id" is absent while the extra info map is non-empty.
-                if (!interstitialAd.getExtraInfo().isEmpty() && !TextUtils.isEmpty(interstitialAd.getExtraInfo().get("request_id").toString())) {
+                // Kept only when the extra info holds a non-empty "request_id".
+                if (interstitialAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(interstitialAd.getExtraInfo().get("request_id").toString())) {
                     requestId = interstitialAd.getExtraInfo().get("request_id").toString();
                 }
                 new ApiClient(activity, appId, adv.getAdvId(), trackId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(interstitialAd.getECPM()), placementId, requestId, platform);

@@ -14,6 +14,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Loads one native draw ad through the GDT unified native API and reports exposure and click.
@@ -74,9 +75,9 @@ public class NativeDrawAdLoader {
 
             @Override
             public void onADExposed() {
-                // The request id is read from the extra info under "request_id"; if that key is
-                // missing, toString throws. The eCPM is sent as a string.
-                new ApiClient(loader.activity, loader.appKey,loader.advsBean.getAdvId(),loader.sessionId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),loader.loader.nativeAd.getExtraInfo().get("request_id").toString(),"");
+                // The request id is read from the extra info under "request_id", "" if that key is
+                // missing. The eCPM is sent as a string.
+                new ApiClient(loader.activity, loader.appKey,loader.advsBean.getAdvId(),loader.sessionId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),Objects.toString(loader.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
                 loader.drawListener.onAdShow();
             }
 

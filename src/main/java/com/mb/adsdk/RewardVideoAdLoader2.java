@@ -52,8 +52,8 @@ public class RewardVideoAdLoader2 {
                     platform = placementId.split("_")[0];
                     placementId = placementId.split("_")[1];
                 }
-                // Assumes "request_id" exists when extra info is non-empty.
-                if (!rewardVideoAd.getExtraInfo().isEmpty() && !TextUtils.isEmpty(rewardVideoAd.getExtraInfo().get("request_id").toString())) {
+                // Kept only when the extra info holds a non-empty "request_id".
+                if (rewardVideoAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(rewardVideoAd.getExtraInfo().get("request_id").toString())) {
                     requestId = rewardVideoAd.getExtraInfo().get("request_id").toString();
                 }
                 new ApiClient(activity, appId, adv.getAdvId(), trackId, showId, AdTypeEnum.Show.getCode(), "", String.valueOf(rewardVideoAd.getECPM()), placementId, requestId, platform);

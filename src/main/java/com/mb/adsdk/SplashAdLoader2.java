@@ -66,8 +66,8 @@ public class SplashAdLoader2 {
                     platform = placementId.split("_")[0];
                     placementId = placementId.split("_")[1];
                 }
-                // Throws if the map is non-empty but lacks "request_id".
-                if (!splashAd.getExtraInfo().isEmpty() && !TextUtils.isEmpty(splashAd.getExtraInfo().get("request_id").toString())) {
+                // Kept only when the extra info holds a non-empty "request_id".
+                if (splashAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(splashAd.getExtraInfo().get("request_id").toString())) {
                     requestId = splashAd.getExtraInfo().get("request_id").toString();
                 }
                 new ApiClient(activity, appId, adv.getAdvId(), trackId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(splashAd.getECPM()), placementId, requestId, platform);

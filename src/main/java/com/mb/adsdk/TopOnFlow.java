@@ -149,9 +149,8 @@ public class TopOnFlow {
 
             @Override
             public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo) {
-                // Passes the root of the hierarchy that holds the ad view. If the view has no
-                // parent, this is the ad view itself.
-                loadCallback.flowListener.onAdDismiss(view.getRootView());
+                // Passes the ad view itself, the one the caller placed.
+                loadCallback.flowListener.onAdDismiss(view);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.gson.Gson;
 import com.mb.adsdk.antienums.AntiLoginEnum;
 import com.mb.adsdk.enums.AdTypeEnum;
 import com.mb.adsdk.interfaces.MbApiListener;
@@ -19,8 +20,11 @@ import com.mb.adsdk.interfaces.MbFlowListener;
 import com.mb.adsdk.interfaces.MbInitListener;
 import com.mb.adsdk.interfaces.MbInsertListener;
 import com.mb.adsdk.interfaces.MbInspireListener;
+import com.mb.adsdk.interfaces.MbListener;
+import com.mb.adsdk.interfaces.MbRewardListener;
 import com.mb.adsdk.interfaces.MbSplashListener;
 import com.mb.adsdk.interfaces.MbWatchManListener;
+import com.mb.adsdk.networks.response.AdModelResponse;
 import com.mb.adsdk.tools.MbAdSdk;
 import com.mb.adsdk.tools.MbApiAd;
 import com.mb.adsdk.tools.MbBanner;
@@ -332,6 +336,148 @@ public class AdSdkTest {
         // The listener is told whether the check stops the user: a zero amount is refused.
         assertTrue(events.containsAll(Arrays.asList("register false", "withdraw 0 true")));
         assertTrue(server.checks().contains("login/wechat"));
+    }
+
+    @Test
+    public void tencentShowsWithoutARequestIdAreReported() {
+        // Tencent's extra info may hold other entries and no request id
+        SplashAdLoader2 splash = new SplashAdLoader2(activity, "gdt", bean("gdt-splash"), "u11", container, new MbSplashListener() {
+            @Override
+            public void onAdLoad() {
+            }
+
+            @Override
+            public void onAdError(int code, String message) {
+                events.add("error " + message);
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdDismiss() {
+            }
+        }, failure());
+        noRequestId(splash.splashAd.getExtraInfo());
+        await(() -> events.contains("show"));
+
+        final InterstitialAdLoader[] insert = new InterstitialAdLoader[1];
+        insert[0] = new InterstitialAdLoader(activity, "gdt", bean("gdt-insert"), "u11", insertListener(() -> insert[0].interstitialAd.show(activity)), failure());
+        noRequestId(insert[0].interstitialAd.getExtraInfo());
+        await(() -> events.contains("dismiss"));
+
+        final FullScreenAdLoader[] full = new FullScreenAdLoader[1];
+        full[0] = new FullScreenAdLoader(activity, "gdt", bean("gdt-full"), "u11", insertListener(() -> full[0].interstitialAd.showFullScreenAD(activity)), failure());
+        noRequestId(full[0].interstitialAd.getExtraInfo());
+        await(() -> events.lastIndexOf("dismiss") > events.indexOf("dismiss"));
+
+        final RewardVideoAdLoader2[] reward = new RewardVideoAdLoader2[1];
+        reward[0] = new RewardVideoAdLoader2(activity, "gdt", bean("gdt-reward"), "u11", null, "show-1", "", "", new MbInspireListener() {
+            @Override
+            public void onAdCache() {
+                reward[0].rewardVideoAd.showAD(activity);
+            }
+
+            @Override
+            public void onAdError(int code, String message, int cacheNum) {
+                events.add("error " + message);
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdReward(String name, int number) {
+            }
+
+            @Override
+            public void onAdDismiss() {
+            }
+        }, new MbRewardListener() {
+            @Override
+            public void reward(String slot, String rewardInfo, String scene, String reward) {
+                events.add("reward");
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                events.add("error " + message);
+            }
+        });
+        noRequestId(reward[0].rewardVideoAd.getExtraInfo());
+        await(() -> events.contains("reward"));
+        assertEquals(Arrays.asList("show", "cache", "show", "dismiss", "cache", "show", "dismiss", "show", "reward"), events);
+        await(() -> reported(AdTypeEnum.Show).size() == 4);
+        assertTrue(reported(AdTypeEnum.Show).containsAll(Arrays.asList("gdt-splash", "gdt-insert", "gdt-full", "gdt-reward")));
+    }
+
+    @Test
+    public void closingATopOnFeedHandsBackItsView() {
+        server.setWaterfall("flow", AdServer.TOPON);
+        final View[] loaded = new View[1];
+        new MbFlow(activity, "flow", "u12", 300, new MbFlowListener() {
+            @Override
+            public void onAdLoad(View view) {
+                loaded[0] = view;
+                container.addView(view);
+            }
+
+            @Override
+            public void onAdError(int code, String message) {
+                events.add("error " + message);
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdDismiss(View view) {
+                events.add(view == loaded[0] ? "dismiss ad" : "dismiss other");
+                container.removeView(view);
+            }
+        });
+        await(() -> events.contains("show"));
+        tap(container, "×");
+        assertEquals(Arrays.asList("show", "dismiss ad"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    /** A Tencent entry of the waterfall, as the ad server lists it. */
+    private static AdModelResponse.AdvsBean bean(String advId) {
+        return new Gson().fromJson("{\"advId\":\"" + advId + "\",\"codeNo\":\"" + advId + "-2001\",\"plat\":2}", AdModelResponse.AdvsBean.class);
+    }
+
+    private static void noRequestId(Map<String, Object> extraInfo) {
+        extraInfo.remove("request_id");
+        extraInfo.put("mediation_name", "gdt");
+    }
+
+    private MbListener failure() {
+        return new MbListener() {
+            @Override
+            public void fail(int code, String msg) {
+                events.add("error " + msg);
+            }
+        };
+    }
+
+    /** Clicks the view under root whose text is this. */
+    private static void tap(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                tap(group.getChildAt(i), text);
+            }
+        }
     }
 
     private MbWatchManListener watch(final String name) {
