@@ -48,7 +48,7 @@ public class KsFeedExpressAd extends MediationCustomNativeAd {
 
             @Override
             public void onAdShow() {
-
+                callAdShow();
             }
 
             @Override

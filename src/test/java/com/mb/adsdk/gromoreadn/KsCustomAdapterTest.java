@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 
@@ -46,6 +48,27 @@ public class KsCustomAdapterTest {
         await(() -> loader.events.contains("callRewardVideoAdClosed"));
         assertEquals(Arrays.asList("callLoadSuccess", "callRewardVideoAdShow", "callRewardVideoComplete",
                 "callRewardVideoRewardVerify", "callRewardVideoAdClosed"), loader.events);
+    }
+
+    @Test
+    public void aShownKuaishouFeedExpressAdCountsItsShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        KsCustomInit init = new KsCustomInit();
+        init.initializeADN(activity, new MediationCustomInitConfig("ks-app-1"), new HashMap<>());
+        await(init::isInit);
+
+        KsCustomFeedLoader loader = new KsCustomFeedLoader();
+        loader.setExpressRender(true);
+        loader.load(activity, new AdSlot.Builder().setCodeId("gromore-feed").setAdCount(1).build(),
+                new MediationCustomServiceConfig("100306"));
+        await(() -> loader.events.contains("callLoadSuccess"));
+        MediationCustomNativeAd ad = loader.getAds().get(0);
+        ad.render();
+        container.addView(ad.getExpressView());
+        await(() -> ad.events.contains("callAdShow"));
+        assertEquals(Arrays.asList("callRenderSuccess", "callAdShow"), ad.events);
     }
 
     static void await(BooleanSupplier done) {
