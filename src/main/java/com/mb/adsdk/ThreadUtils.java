@@ -34,12 +34,11 @@ public class ThreadUtils {
     }
 
     public static void runInBackground(final Runnable task) {
-        // 通过线程池和handler来实现线程切换
+        // 通过线程池在后台线程执行
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // The task itself still runs on the main thread; the pool thread only posts it.
-                mainHandler.post(task);
+                task.run();
             }
         });
     }

@@ -207,7 +207,7 @@ public class KsCustomFullVideoLoader extends MediationCustomFullVideoLoader {
     public void showAd(Activity activity) {
         // Showing does nothing when either the activity or the loaded ad is null, and no error is
         // reported in that case.
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (activity != null && mKsFullScreenVideoAd != null) {

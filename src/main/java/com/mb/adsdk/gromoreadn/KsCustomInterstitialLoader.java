@@ -153,7 +153,7 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
 
     @Override
     public void showAd(Activity activity) {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // Only the ad is null-checked here; the activity is passed through to the SDK as
