@@ -62,8 +62,8 @@ public class InterstitialLoadListener implements KsLoadManager.InterstitialAdLis
 
     @Override
     public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-        // An empty list fails with code 0, and nothing is stored on insertAd.
-        if (list.isEmpty()) {
+        // A null or empty list fails with code 0, and nothing is stored on insertAd.
+        if (list == null || list.isEmpty()) {
             listener.fail(0, "快手无插屏广告");
             return;
         }

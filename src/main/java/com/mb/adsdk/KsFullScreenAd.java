@@ -67,17 +67,17 @@ public class KsFullScreenAd {
 
         @Override
         public void onFullScreenVideoResult(List<KsFullScreenVideoAd> list) {
-            // An empty result list is reported as failure code 0. A non-empty list is left to
+            // A null or empty result list is reported as failure code 0. A non-empty list is left to
             // onFullScreenVideoAdLoad.
-            if (list.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 listener.fail(0, "快手全屏无数据");
             }
         }
 
         @Override
         public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-            // An empty list fails with code 0, stores nothing and never calls onAdCache.
-            if (list.isEmpty()) {
+            // A null or empty list fails with code 0, stores nothing and never calls onAdCache.
+            if (list == null || list.isEmpty()) {
                 listener.fail(0, "快手全屏无数据");
                 return;
             }

@@ -58,6 +58,10 @@ public class KsSplashAd {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
+                if (splashScreenAd == null) {
+                    listener.fail(0, "快手开屏无数据");
+                    return;
+                }
                 // The interaction listener is fixed when the view is created. It keeps this object
                 // to read the fields above.
                 View view = splashScreenAd.getView(activity, new KsSplashInteractionListener(KsSplashAd.this, activity, splashListener, splashScreenAd));

@@ -59,16 +59,16 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
-        // An empty result fails here. onRewardVideoAdLoad checks the same condition on its own.
-        if (list.isEmpty()) {
+        // A null or empty result fails here. onRewardVideoAdLoad checks the same condition on its own.
+        if (list == null || list.isEmpty()) {
             rewardListener.fail(0, "快手无激励视频广告");
         }
     }
 
     @Override
     public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-        // An empty list fails with code 0, and rewardVideoAd stays unset.
-        if (list.isEmpty()) {
+        // A null or empty list fails with code 0, and rewardVideoAd stays unset.
+        if (list == null || list.isEmpty()) {
             rewardListener.fail(0, "快手无激励视频广告");
             return;
         }

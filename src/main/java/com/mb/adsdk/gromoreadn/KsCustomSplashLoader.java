@@ -110,6 +110,8 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
                                     callLoadSuccess();
                                 }
 
+                            } else {
+                                callLoadFail(-2, "no data");
                             }
                         }
                     });
