@@ -94,12 +94,11 @@ public class CommonUtils {
     public static String mapToQuery(String JsonDta) {
         String query = "";
         Gson gson = new Gson();
-        // Gson parses to a raw Map; non-string JSON values such as numbers will not be Strings
-        // despite the declared type.
-        Map<String, String> map = gson.fromJson(JsonDta, Map.class);
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        // Gson parses to a raw Map; non-string JSON values such as numbers are turned into text.
+        Map<String, Object> map = gson.fromJson(JsonDta, Map.class);
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
-            String value = entry.getValue();
+            String value = String.valueOf(entry.getValue());
             if (TextUtils.isEmpty(query)) {
                 // Keys and values are joined without URL encoding.
                 query = key + "=" + value;

@@ -37,7 +37,11 @@ public class TopOnSplashAd {
         splashAd = new ATSplashAd(activity, bean.getCodeNo(), new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean isTimeout) {
-                // The ad is shown at once on load, even when isTimeout is true.
+                // The ad is shown at once on load, unless the load came after the timeout, which
+                // the caller already heard of as a dismissal.
+                if (isTimeout) {
+                    return;
+                }
                 splashAd.show(activity, layout);
                 splashListener.onAdLoad();
             }

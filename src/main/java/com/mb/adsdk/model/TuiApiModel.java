@@ -41,7 +41,7 @@ public class TuiApiModel implements Serializable {
         this.success = success;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String activityUrl;
         private Object extDesc;
