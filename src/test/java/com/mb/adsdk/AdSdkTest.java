@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -413,6 +414,19 @@ public class AdSdkTest {
         assertEquals(Arrays.asList("show", "cache", "show", "dismiss", "cache", "show", "dismiss", "show", "reward"), events);
         await(() -> reported(AdTypeEnum.Show).size() == 4);
         assertTrue(reported(AdTypeEnum.Show).containsAll(Arrays.asList("gdt-splash", "gdt-insert", "gdt-full", "gdt-reward")));
+    }
+
+    @Test
+    public void tappingATencentInterstitialDoesNotDismissIt() {
+        server.setWaterfall("insert", AdServer.GDT);
+        final MbInsert[] insert = new MbInsert[1];
+        insert[0] = new MbInsert(activity, "insert", "u13", insertListener(() -> insert[0].showInsert()));
+        await(() -> events.contains("show"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告");
+        assertEquals(Arrays.asList("cache", "show"), events);
+        await(() -> events.contains("dismiss"));
+        assertEquals(Arrays.asList("cache", "show", "dismiss"), events);
+        assertEquals(Arrays.asList("insert-1"), reported(AdTypeEnum.Click));
     }
 
     @Test
