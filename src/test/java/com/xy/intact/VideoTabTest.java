@@ -30,6 +30,8 @@ import com.xy.intact.fragment.RecommendFragment;
 import com.xy.intact.utils.SpfUtils;
 import com.xy.intact.view.CircularProgressView;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -190,6 +193,55 @@ public class VideoTabTest {
         Intent web = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(tab.adUrl, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void ringStopsWhileTheAppIsAwayAndTheFeedsPlayerIsReleasedWithIt() throws Exception {
+        server.app().setRoundSeconds(30);
+        // a slow network: the first video is still loading while the round's ring runs
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, -1));
+        open(true);
+        waitFor(() -> ring().getProgress() > 0);
+        controller.pause();
+        int away = ring().getProgress();
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(away, ring().getProgress());
+        assertEquals(away, SpfUtils.getInt2(SpfUtils.getString2(SpfKeys.USER_ID) + SpfKeys.KEY_PROGRESS_SUFFIX));
+        controller.resume();
+        waitFor(() -> ring().getProgress() > away);
+
+        VideoView player = ((FullChildFragment) tab.contentFragment).videoView;
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
+    }
+
+    @Test
+    public void feedAsksForTheNextPageOnceAndAgainAfterItFailed() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        ViewPager2 pager = feed.getView().findViewById(R.id.viewPager);
+        // the server's six videos come in two pages; the third page is asked for near the end
+        waitFor(() -> feed.videos.size() == 6);
+        String feedPath = StubServer.PATH + "app/fetchVideoAdvPage";
+        server.http().createContext(feedPath, exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        try {
+            pager.setCurrentItem(3, false);
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertTrue(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.iconTitle_toast)).getText().toString().startsWith("HTTP 503"));
+        } finally {
+            server.http().removeContext(feedPath);
+        }
+        // the failed page is asked for again, once, while the user swipes on before it comes
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(5, false);
+        assertEquals(3, feed.adPage);
     }
 
     // ---- helpers ----

@@ -78,7 +78,8 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
     public FullFragment parentBinding;
     /**
      * adPage is the page sent to the feed request; nextPage is compared with it so that only one
-     * next-page request runs while the pager stays near the end.
+     * next-page request runs while the pager stays near the end. nextPage catches up when a page
+     * arrives, and adPage falls back to it when the request fails.
      */
     public int adPage = Constants.FIRST_PAGE;
 
@@ -173,7 +174,6 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                     //加载视频广告
                     if (nextPage == adPage) {
                         //如果数据没有更新，不让加载下一页
-                        nextPage += 1;
                         adPage += 1;
                         loadVideoAds(false);
                     }
@@ -427,6 +427,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 if (videoList.isEmpty()) {
                     return;
                 }
+                nextPage = adPage;
                 if (adPage == Constants.FIRST_PAGE) {
                     videos.clear();
                 }
@@ -469,6 +470,8 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             @Override
             public void failed(String code, String msg) {
                 binding.refreshLayout.finishRefresh();
+                adPage = nextPage;
+                ToastUtils.showSimpleToast(msg);
             }
         });
     }
@@ -480,6 +483,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
             draw.isDestroy();
         }
 
+        videoView.release();
         preloadManager.release();
         ProxyVideoCacheManager.isProxyReady(getActivity());
     }

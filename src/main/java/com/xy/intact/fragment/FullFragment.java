@@ -365,6 +365,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
         super.onPause();
         // Clearing this makes startProgressTimer refuse to start while the fragment is paused.
         resumed = false;
+        stopProgressTimer();
         if (contentFragment != null && contentFragment instanceof FullChildFragment) {
             ((FullChildFragment) contentFragment).pauseVideo();
         } else if (contentFragment != null && contentFragment instanceof PangFragment) {
@@ -378,6 +379,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     public void onResume() {
         super.onResume();
         resumed = true;
+        startProgressTimer();
         if (contentFragment != null && contentFragment instanceof FullChildFragment) {
             ((FullChildFragment) contentFragment).resumeVideo();
         } else if (contentFragment != null && contentFragment instanceof PangFragment) {
@@ -403,6 +405,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopProgressTimer();
         EventBus.getDefault().unregister(this);
     }
 }
