@@ -190,6 +190,37 @@ public class MineTest {
     }
 
     @Test
+    public void usedUpTierStaysGreyAndUntappableWhenRowsAreReusedOnScroll() {
+        user.cashCents = 100;
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        RecyclerView list = withdraw.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        // the 0.3 yuan tier may be taken once
+        withdraw.binding.relativeLayout2.performClick();
+        withdraw.binding.button.performClick();
+        waitFor(() -> user.cashCents == 70 && shadowOf(withdraw).peekNextStartedActivity() != null);
+        waitFor(() -> "剩余提现次数：0".equals(((TextView) rowView(list, 0).findViewById(R.id.tv_money_count)).getText().toString()));
+
+        // a screen one row high: scrolling down and back binds rows into each other's holders
+        int grey = withdraw.getColor(R.color.text_grey);
+        int dark = withdraw.getColor(R.color.text_dark);
+        int height = rowView(list, 0).getHeight();
+        list.setItemViewCacheSize(0);
+        for (int position : new int[]{4, 2, 0, 3, 1}) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, height);
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals(position == 0 ? grey : dark, ((TextView) row.findViewById(R.id.tv_money)).getCurrentTextColor());
+            if (position == 0) {
+                // the used-up row takes no tap
+                row.performClick();
+                assertEquals(0, withdraw.selectedIndex);
+            }
+        }
+    }
+
+    @Test
     public void likedVideosAndSettingsFromMineTab() {
         // a video liked on the video tab
         boolean[] liked = {false};

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xy.intact.R;
 import com.xy.intact.networds.responses.WithDrawResponse;
 
 import java.util.ArrayList;
@@ -68,7 +69,14 @@ public class WithDrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.remainingView.setTextColor(context.getResources().getColor(2131099758));
             viewHolder.labelView.setTextColor(context.getResources().getColor(2131099758));
             viewHolder.checkIcon.setVisibility(View.GONE);
+            // a listener left from a clickable row this holder showed before is removed
+            holder.itemView.setOnClickListener(null);
         } else {
+            // a holder that showed a used-up row gets the normal background and colours back
+            viewHolder.containerLayout.setBackgroundResource(R.drawable.bg_option);
+            viewHolder.amountView.setTextColor(context.getResources().getColor(R.color.text_dark));
+            viewHolder.remainingView.setTextColor(context.getResources().getColor(R.color.text_light));
+            viewHolder.labelView.setTextColor(context.getResources().getColor(R.color.text_dark));
             // selectedPosition can be -1 or out of range, in which case no row shows the check
             // icon.
             if (selectedPosition == position) {
