@@ -44,12 +44,16 @@ public class FullVideoAdapter extends BaseQuickAdapter<ReVideoAdvReponse, BaseVi
             // state_data is hidden in both branches, so this row never shows it.
             holder.setGone(R.id.state_data, true);
             VideoResponse video = itemReponse.getVideo();
-            // Avatar, user name and source text are only set when a user is present; otherwise a
-            // recycled row keeps the previous row's values.
+            // Avatar, user name and source text come from the user; without one they are cleared,
+            // so a recycled row does not keep the previous row's values.
             if(null != video.getUser()){
                 ImageLoader.load(video.getOss()+video.getUser().getAvatar(), holder.getView(R.id.iv_avatar), 2131231109);
                 holder.setText(R.id.tv_uname, "@"+video.getUser().getName());
                 holder.setText(R.id.tv_source, "@来自" + video.getUser().getName() + "的创作");
+            } else {
+                ImageLoader.load(null, holder.getView(R.id.iv_avatar), 2131231109);
+                holder.setText(R.id.tv_uname, "");
+                holder.setText(R.id.tv_source, "");
             }
             holder.setText(R.id.tv_video_title, video.getName());
             // getVideoInfo() is dereferenced without a null check, so a video with no info throws

@@ -53,6 +53,8 @@ public class RecommendNewAdapter extends BaseQuickAdapter<ReVideoAdvReponse, Bas
             holder.setGone(R.id.card_recommend_thumb, true);//封面图
             holder.setGone(R.id.tv_duration, true);
             holder.setGone(R.id.ad_container, false);//广告视图
+            // An ad row is not a video: a listener left from a recycled video row is removed.
+            holder.itemView.setOnClickListener(null);
             FrameLayout adContainer = holder.getView(R.id.ad_container);
             View view = itemReponse.getView();
             if (null != view) {

@@ -56,9 +56,11 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 videoHolder.nameView.setText(video.getName());
                 videoHolder.viewCountView.setText(ToolUtils.formatCountShort(video.getVideoInfo().getView()) + "次观看");
 
-                // Without a user, the author text from a previously bound row remains.
+                // Without a user, the author text from a previously bound row is cleared.
                 if(null != video.getUser()){
                     videoHolder.authorView.setText(TextUtils.isEmpty(video.getUser().getName()) ? "" : video.getUser().getName());
+                } else {
+                    videoHolder.authorView.setText("");
                 }
                 // getDuration() is passed straight to setText, so it is used here as text.
                 videoHolder.durationView.setText(video.getDuration());
@@ -76,6 +78,8 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             VideoViewHolder adHolder = (VideoViewHolder) holder;
             adHolder.videoLayout.setVisibility(View.GONE);
             adHolder.adContainer.setVisibility(View.VISIBLE);
+            // An ad row is not a video: a listener left from a recycled video row is removed.
+            holder.itemView.setOnClickListener(null);
             // A null ad leaves an empty but visible container.
             if (null != view) {
                 // 将广告视图添加到广告容器中

@@ -51,11 +51,14 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             VideoResponse videoResponse = videos.get(position).getVideo();
 
-            // Without a user, avatar and name are not reset, so a recycled holder keeps the
+            // Without a user, avatar and name are reset, so a recycled holder does not keep the
             // previous row's values.
             if (videoResponse.getUser() != null) {
                 ImageLoader.load(videoResponse.getOss() + videoResponse.getUser().getAvatar(), videoViewHold.avatarView, 2131231109);
                 videoViewHold.nameView.setText(videoResponse.getUser().getName());
+            } else {
+                ImageLoader.load(null, videoViewHold.avatarView, 2131231109);
+                videoViewHold.nameView.setText("");
             }
             videoViewHold.descView.setText(videoResponse.getName());
             // Assumes getVideoInfo() is non-null for every video entry.
