@@ -289,7 +289,7 @@ public class DaySignDialog extends Dialog {
 
         @Override
         public void onFinish() {
-            DaySignDialog.this.binding.imageSecond.setVisibility(0);
+            DaySignDialog.this.binding.imageSecond.setVisibility(DaySignDialog.this.currentDayItem.getIsDouble() == 1 && DaySignDialog.this.signInfo.getIsSign() != 1 ? 0 : 8);
             DaySignDialog.this.binding.linearSecond.setEnabled(true);
             DaySignDialog.this.binding.textFirst.setText(DaySignDialog.this.buttonText);
         }

@@ -141,7 +141,7 @@ public class RequestSigner<T> {
 
     public String buildSign() {
         String signStr = "";
-        if (!TextUtils.isEmpty(this.contentType) || this.contentType.equals("application/json")) {
+        if (TextUtils.isEmpty(this.contentType) || this.contentType.equals("application/json")) {
             if (this.body == null) {
                 signStr += "json=";
             } else {

@@ -30,11 +30,12 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     /**
-     * Adds nothing to the cache key, so the value of cornerRadius does not go into the key.
+     * Adds the class and the value of cornerRadius to the cache key, so loads with another radius
+     * are cached apart.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((GlideRoundTransform.class.getName() + cornerRadius).getBytes(CHARSET));
     }
 
     /**

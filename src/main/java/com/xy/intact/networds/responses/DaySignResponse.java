@@ -52,7 +52,7 @@ public class DaySignResponse implements Serializable {
      * One item in siginItems. Its int fields default to 0, while isSign, receiveBean and
      * currentBean are Integers and may be null.
      */
-    public static class SiginItemsDTO {
+    public static class SiginItemsDTO implements Serializable {
 
         private int adMutileNum;
         private String code;

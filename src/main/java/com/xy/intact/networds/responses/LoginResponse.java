@@ -27,10 +27,10 @@ public class LoginResponse implements Serializable {
     }
 
     /**
-     * This does not implement Serializable, so serializing a LoginResponse whose userInfo is
-     * non-null fails.
+     * Serializable like LoginResponse, so a LoginResponse whose userInfo is non-null can be
+     * serialized.
      */
-    public static class UserInfoDTO {
+    public static class UserInfoDTO implements Serializable {
 
         private String id;
         private String weixinOpenid;

@@ -123,7 +123,7 @@ public class MineResponse implements Serializable {
     /**
      * All fields are boxed or String, so any of them may be null.
      */
-    public static class UserTotalDTO {
+    public static class UserTotalDTO implements Serializable {
 
         private Double balance;
         private Integer bean;

@@ -46,10 +46,9 @@ public class TuiApiModel implements Serializable {
   }
 
   /**
-   * The nested DataBean is not Serializable while its outer class is, so Java serialization of a
-   * TuiApiModel holding data fails.
+   * Serializable like its outer class, so a TuiApiModel holding data can be Java-serialized.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
 
     private String activityUrl;
     /**

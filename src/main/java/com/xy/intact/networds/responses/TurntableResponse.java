@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested OptionsDTO is not, so serializing an instance with a non-null
- * options list throws NotSerializableException.
+ * Serializable, with the nested OptionsDTO too, so an instance with a non-null options list can be
+ * serialized.
  */
 public class TurntableResponse implements Serializable {
 
@@ -85,7 +85,7 @@ public class TurntableResponse implements Serializable {
    * Every field is a boxed Integer or String, so any of them may be null; unboxing minAward,
    * maxAward or weight without a check throws NullPointerException.
    */
-  public static class OptionsDTO {
+  public static class OptionsDTO implements Serializable {
 
     private Integer detailId;
     private String icon;
