@@ -244,6 +244,43 @@ public class VideoTabTest {
         assertEquals(3, feed.adPage);
     }
 
+    @Test
+    public void shareOfASecondVideoLikesThatVideo() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        ViewPager2 pager = feed.getView().findViewById(R.id.viewPager);
+        page(pager, 0).findViewById(R.id.tv_down).performClick();
+        waitFor(() -> feed.shareDialog != null && feed.shareDialog.isShowing());
+        feed.shareDialog.getContentView().findViewById(R.id.share_cancel).performClick();
+
+        page(pager, 1).findViewById(R.id.tv_down).performClick();
+        waitFor(() -> feed.shareDialog.isShowing());
+        feed.shareDialog.getContentView().findViewById(R.id.share_like).performClick();
+        TextView like = page(pager, 1).findViewById(R.id.tv_like);
+        waitFor(() -> "1".contentEquals(like.getText()));
+        assertEquals(1, approves("v2"));
+        assertEquals(0, approves("v1"));
+    }
+
+    @Test
+    public void relatedListThatFailsClosesItsLoading() throws Exception {
+        open(true);
+        FullChildFragment feed = feed();
+        String relatedPath = StubServer.PATH + "app/fetchAdvByIdAndType";
+        server.http().createContext(relatedPath, exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        try {
+            page(feed.getView().findViewById(R.id.viewPager), 0).findViewById(R.id.tv_comment).performClick();
+            waitFor(() -> related(feed) != null && ShadowDialog.getLatestDialog() != null);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            server.http().removeContext(relatedPath);
+        }
+    }
+
     // ---- helpers ----
 
     private CircularProgressView ring() {
