@@ -20,7 +20,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mb.adsdk.antienums.AntiLoginEnum;
+import com.mb.adsdk.tools.MbVolcano;
+import com.sun.net.httpserver.HttpContext;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xy.intact.activities.AboutActivity;
+import com.xy.intact.activities.HomePageActivity;
 import com.xy.intact.activities.IngotActivity;
 import com.xy.intact.activities.IngotRecordActivity;
 import com.xy.intact.activities.LoginPhoneActivity;
@@ -46,6 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,6 +62,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import server.AdServer;
 import server.AppUser;
 import server.StubServer;
 import unnamed.AppApi;
@@ -68,6 +77,7 @@ public class MineTest {
     @Before
     public void setUp() {
         StubServer.get().reset();
+        AdServer.get().reset();
         ButtonUtils.lastClickTime = 0;
         ButtonUtils.lastClickId = -1;
         MyApplication.getInstance().initSdk();
@@ -218,6 +228,117 @@ public class MineTest {
         AboutActivity about = next(setting, AboutActivity.class);
         assertTrue(text(about, R.id.title_text).startsWith("版本号"));
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void flaggedDeviceGetsNoWithdrawal() {
+        user.ingot = 300;
+        user.cashCents = 100;
+        IngotActivity ingot = Robolectric.buildActivity(IngotActivity.class).setup().get();
+        // this phone has already logged in three other WeChat accounts: the risk check stops it
+        int checks = AdServer.get().checks().size();
+        for (int i = 0; i < 3; i++) {
+            MbVolcano.getInstance().LoginDevice(ingot, AntiLoginEnum.Wechat.getCode(), "other-" + i, null);
+        }
+        waitFor(() -> AdServer.get().checks().size() == checks + 3
+                && ingot.binding.recyclerView.getAdapter().getItemCount() == 4);
+        ingot.binding.layoutSecond.performClick();
+        ingot.binding.submitButton.performClick();
+        waitFor(() -> "提现失败".equals(toast()));
+        assertEquals(300, user.ingot);
+        assertEquals(null, shadowOf(ingot).getNextStartedActivity());
+
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        waitFor(() -> withdraw.binding.recyclerView.getAdapter().getItemCount() == 5);
+        withdraw.binding.relativeLayout2.performClick();
+        rowView(withdraw.binding.recyclerView, 0).performClick();
+        ShadowToast.reset();
+        withdraw.binding.button.performClick();
+        waitFor(() -> "提现失败".equals(toast()));
+        assertEquals(100, user.cashCents);
+        assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
+    }
+
+    @Test
+    public void ingotWithdrawWaitsForTheProfile() throws Exception {
+        user.ingot = 300;
+        HttpContext down = refuse("fetchMineInfo");
+        try {
+            IngotActivity ingot = Robolectric.buildActivity(IngotActivity.class).setup().get();
+            waitFor(() -> ingot.binding.recyclerView.getAdapter().getItemCount() == 4);
+            ingot.binding.submitButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(300, user.ingot);
+        } finally {
+            StubServer.get().http().removeContext(down);
+        }
+    }
+
+    @Test
+    public void failedRecordPagesShowWhyAndAreAskedAgain() throws Exception {
+        WithdrawRecordActivity cash = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        IngotRecordActivity ingot = Robolectric.buildActivity(IngotRecordActivity.class).setup().get();
+        waitFor(() -> cash.binding.linearLayout.getVisibility() == View.VISIBLE
+                && ingot.binding.headerLayout.getVisibility() == View.VISIBLE);
+        HttpContext down = refuse("fetchRecords");
+        HttpContext ingotDown = refuse("fetchWithdrawRecords");
+        try {
+            pull(cash.binding.smartRefreshLayout, "setStateLoading");
+            waitFor(() -> "服务繁忙".equals(toast()));
+            assertEquals(1, cash.pageIndex);
+            ShadowToast.reset();
+            pull(ingot.binding.refreshLayout, "setStateLoading");
+            waitFor(() -> "服务繁忙".equals(toast()));
+        } finally {
+            StubServer.get().http().removeContext(down);
+            StubServer.get().http().removeContext(ingotDown);
+        }
+    }
+
+    @Test
+    public void refusedProfileEditShowsWhy() {
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitFor(() -> text(personal, R.id.value_phone).equals("139****0001"));
+        // the session has ended on the server meanwhile
+        SpfUtils.putString2(SpfKeys.TOKEN, "ended");
+        personal.findViewById(R.id.item_nickname).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_nick)).setText("小明");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> "请先登录".equals(toast()));
+        assertFalse(personal.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void homePageKeepsOneWidgetWhenRecreated() {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().size());
+        home.pause().stop().destroy();
+    }
+
+    /** What the layout does once the user's pull is released (this app sets no header or footer to drag). */
+    private static void pull(SmartRefreshLayout layout, String state) throws Exception {
+        Method release = SmartRefreshLayout.class.getDeclaredMethod(state, boolean.class);
+        release.setAccessible(true);
+        release.invoke(layout, true);
+    }
+
+    /** Has the stand-in server refuse an app call, as a busy server does. */
+    private static HttpContext refuse(String method) throws Exception {
+        return StubServer.get().http().createContext(new URL(StubServer.get().baseUrl()).getPath() + "app/" + method, ex -> {
+            byte[] body = "{\"respCode\":\"99\",\"respMsg\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.iconTitle_toast)).getText().toString();
     }
 
     private static View rowView(RecyclerView list, int position) {

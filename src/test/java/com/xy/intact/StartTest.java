@@ -17,6 +17,11 @@ import com.xy.intact.activities.MainActivity;
 import com.xy.intact.activities.SplashActivity;
 import com.xy.intact.utils.SpfUtils;
 
+import com.sun.net.httpserver.HttpContext;
+
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +101,26 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(flash.splashAd);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedConfigStillGoesOnToMain() throws Exception {
+        SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+        // the config call answers an error, as with no network on launch
+        HttpContext down = StubServer.get().http().createContext(new URL(StubServer.get().baseUrl()).getPath() + "app/fetchAppConfig", ex -> {
+            byte[] body = "{\"respCode\":\"99\",\"respMsg\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        try {
+            FlashActivity flash = open(Robolectric.buildActivity(FlashActivity.class)).get();
+            Intent next = waitForStart(flash);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            StubServer.get().http().removeContext(down);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.sun.net.httpserver.HttpContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -192,7 +195,78 @@ public class VideoTabTest {
         assertEquals(tab.adUrl, web.getStringExtra("url"));
     }
 
+    @Test
+    public void shoreReportsTheVideoItLeavesAndTheOneItStarts() throws Exception {
+        ActivityController<ShoreActivity> shore = Robolectric.buildActivity(ShoreActivity.class,
+                new Intent().putExtra("videoId", "v1")).setup();
+        ViewPager2 pager = shore.get().findViewById(R.id.view_pager);
+        waitFor(() -> playing(pager, 0));
+        waitFor(() -> views("v1") == 1);
+        // swiped on while v1 plays: the next video's play is reported too
+        pager.setCurrentItem(1, false);
+        waitFor(() -> playing(pager, 1));
+        waitFor(() -> views("v2") == 1);
+        shore.pause().stop().destroy();
+    }
+
+    @Test
+    public void shoreLoadsOneBatchAtATimeAndNotInterestedOnItsLastPage() throws Exception {
+        ActivityController<ShoreActivity> shore = Robolectric.buildActivity(ShoreActivity.class,
+                new Intent().putExtra("videoId", "v1")).setup();
+        ViewPager2 pager = shore.get().findViewById(R.id.view_pager);
+        waitFor(() -> playing(pager, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int loaded = pager.getAdapter().getItemCount();
+        // two quick swipes near the end ask for one more batch, not two
+        pager.setCurrentItem(loaded - 2, false);
+        pager.setCurrentItem(loaded - 1, false);
+        waitFor(() -> pager.getAdapter().getItemCount() >= loaded + 3);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(loaded + 3, pager.getAdapter().getItemCount());
+
+        // the next batch fails: the server's message shows, and the last page can be dropped
+        HttpContext down = server.http().createContext(new URL(server.baseUrl()).getPath() + "app/fetchAdvByIdAndType", ex -> {
+            byte[] body = "{\"respCode\":\"99\",\"respMsg\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        try {
+            int last = loaded + 2;
+            pager.setCurrentItem(last, false);
+            waitFor(() -> "服务繁忙".equals(toast()) && playing(pager, last));
+            page(pager, last).findViewById(R.id.tv_down).performClick();
+            waitFor(() -> popup() != null && popup().isShowing());
+            popup().getContentView().findViewById(R.id.share_dislike).performClick();
+            waitFor(() -> pager.getAdapter().getItemCount() == last && playing(pager, last - 1));
+        } finally {
+            server.http().removeContext(down);
+        }
+        shore.pause().stop().destroy();
+    }
+
     // ---- helpers ----
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.iconTitle_toast)).getText().toString();
+    }
+
+    private int views(String videoId) {
+        try {
+            return video(videoId).getAsJsonObject("videoInfo").get("view").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private CircularProgressView ring() {
         return tab.getView().findViewById(R.id.progressView);

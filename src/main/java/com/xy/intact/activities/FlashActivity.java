@@ -73,10 +73,11 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
                 });
             }
 
-            // On failure nothing is retried and goToMain is never reached, so the splash screen
-            // stays up.
+            // On failure the app goes on to the main screen with the settings stored last time,
+            // so the splash screen does not stay up.
             @Override
             public void failed(String errorCode, String errorMessage) {
+                goToMain();
             }
         });
     }

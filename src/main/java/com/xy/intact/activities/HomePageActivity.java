@@ -24,6 +24,8 @@ public class HomePageActivity extends BaseActivity<ActivityHomePageBinding> {
 
     @Override
     public void initView() {
+        // A retry still queued when the screen was destroyed ends here
+        if (isDestroyed()) return;
         // Wait until the content SDK has been initialized
         if (!MyApplication.isDpSdkInitialized) {
             // Re-runs initView every 200 ms on the view's queue until the flag is set, with no
@@ -126,11 +128,11 @@ public class HomePageActivity extends BaseActivity<ActivityHomePageBinding> {
 
         IDPWidget widget = DPSdk.factory().create(param);
         // commitAllowingStateLoss is used because a delayed retry can run after the activity has
-        // saved its state, where a plain commit would throw. The fragment is added, not replaced,
-        // so each successful run adds one more instance tagged "home_page".
+        // saved its state, where a plain commit would throw. The fragment replaces any restored
+        // after the screen was recreated, so one instance tagged "home_page" stays.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.content_frame, widget.getFragment(), "home_page")
+                .replace(R.id.content_frame, widget.getFragment(), "home_page")
                 .commitAllowingStateLoss();
     }
 

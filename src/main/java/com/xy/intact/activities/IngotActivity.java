@@ -93,7 +93,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 finish();
                 break;
             case R.id.submit_button:
-                if (piggyBankList.isEmpty()) return;
+                if (piggyBankList.isEmpty() || mineResponse == null) return;
                 onWithdrawClick();
                 break;
             case R.id.container_second:
@@ -118,7 +118,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     private void onWithdrawClick() {
         // A tier worth more than the balance opens the confirm dialog, whose confirm button plays
         // the earn-ingots ad (mode 1) rather than withdrawing. This comparison needs mineResponse,
-        // so it throws if the profile request has not come back yet.
+        // so the submit button does nothing until the profile request has come back.
         if (piggyBankList.get(selectedIndex).getAmount() > Double.parseDouble(mineResponse.getUserTotal().getIngotAmount())) {
             WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this, piggyBankResponse, selectedIndex);
             dialog.setOnConfirmListener(new WithdrawConfirmDialog.OnConfirmListener() {
@@ -429,12 +429,16 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 : AntiLoginEnum.Wechat;
         String openId = payType == PayType.ZFB.getType() ? aliOpenid : wxOpenid;
 
-        // The device check is sent the account type code, the openid and the amount in fen. Its
-        // result continues the flow whatever pass is: submit at once when ads are off, otherwise
-        // play the withdrawal ad (mode 2).
+        // The device check is sent the account type code, the openid and the amount in fen. A
+        // true result means the check stops this device, and the withdrawal ends there; otherwise
+        // it submits at once when ads are off, or plays the withdrawal ad (mode 2) first.
         MbVolcano.getInstance().withdrawDevice(this, accountType.getCode(), openId, amountString, new MbWatchManListener() {
             @Override
-            public void result(Boolean pass) {
+            public void result(Boolean isReach) {
+                if (isReach) {
+                    ToastUtils.showSimpleToast("提现失败");
+                    return;
+                }
                 if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) {
                     submitWithdraw();
                 } else {

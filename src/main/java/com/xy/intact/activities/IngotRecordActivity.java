@@ -10,6 +10,7 @@ import com.xy.intact.activities.base.BaseActivity;
 import com.xy.intact.adapter.IngotRecordAdapter;
 import com.xy.intact.databinding.ActivityIngotRecordBinding;
 import com.xy.intact.networds.responses.RecordResponse;
+import com.xy.intact.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,18 +52,17 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                // A refresh clears the list and starts again from the first page. Later pages are
-                // appended to recordList.
+                // A refresh starts again from the first page, whose answer replaces the list. Later
+                // pages are appended to recordList.
                 pageNumber = Constants.FIRST_PAGE;
-                recordList.clear();
                 loadRecords();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The page number is raised before the request and is not lowered if the request
-                // fails, so a failed page is skipped on the next load-more.
+                // The page number is raised before the request and lowered again if the request
+                // fails, so a failed page is asked for again on the next load-more.
                 pageNumber++;
                 loadRecords();
             }
@@ -82,11 +82,13 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
                 // gestures started the request.
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
+                if (pageNumber == Constants.FIRST_PAGE) recordList.clear();
                 // The empty-state header shows only when the first page is empty. This assumes
                 // Constants.FIRST_PAGE is 1, because a different value would never show it. An
                 // empty later page just hides the header.
                 if (pageNumber == 1 && result.size() == 0) {
                     binding.headerLayout.setVisibility(View.VISIBLE);
+                    recordAdapter.updateRecords(recordList);
                 } else {
                     binding.headerLayout.setVisibility(View.GONE);
                     recordList.addAll(result);
@@ -96,7 +98,10 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
 
             @Override
             public void failed(String code, String message) {
-                // no-op
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
+                if (pageNumber > Constants.FIRST_PAGE) pageNumber--;
+                ToastUtils.showSimpleToast(message);
             }
         });
     }

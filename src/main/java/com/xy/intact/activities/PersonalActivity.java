@@ -454,7 +454,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      */
     private void updateUser(PersonalRequest request) {
         // On success the full profile is fetched again, which also updates the loading dialog
-        // through loadUserInfo. On failure the dialog just closes.
+        // through loadUserInfo. On failure the dialog closes and the server's message shows.
         showLoadingDialog();
         AppApi.submitPersonalInfo(request, new ResponseCallback<String>() {
             @Override
@@ -465,6 +465,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
             @Override
             public void failed(String bizCode, String bizMsg) {
                 dismissLoadingDialog();
+                ToastUtils.showSimpleToast(bizMsg);
             }
         });
 

@@ -62,8 +62,8 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
     private int currentIndex = -1;
 
     /**
-     * This and loadedPages advance together. A new page is requested only while they are equal, so
-     * at most one request is issued per pager selection.
+     * Raised when a page is requested; loadedPages catches up when its answer comes. A new page is
+     * requested only while they are equal, so at most one request is out at a time.
      */
     private int adRequestCount = Constants.START_PAGE;
 
@@ -83,7 +83,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
     /**
      * Pairs every Begin report with a single End report. It is set on entering state 3 and cleared
-     * on state 4 or 5, or in onDestroy.
+     * on state 4, 5 or 0 (released), or in onDestroy.
      */
     private boolean isPlaying = false;
 
@@ -227,6 +227,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             @Override
             public void onSuccess(List<VideoAdvReponse> data, String msg) {
 
+                loadedPages = adRequestCount;
                 // An empty batch adds nothing and starts no playback.
                 if (data.isEmpty()) {
 
@@ -272,7 +273,9 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             @Override
             public void failed(String code, String msg) {
 
+                loadedPages = adRequestCount;
                 dismissLoadingDialog();
+                ToastUtils.showSimpleToast(msg);
             }
         });
     }
@@ -359,7 +362,6 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 if (position > videos.size() - 4 && adRequestCount == loadedPages) {
 
                     adRequestCount++;
-                    loadedPages++;
                     loadVideoList();
                 }
             }
@@ -406,7 +408,8 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 @Override
                 public void onPlayStateChanged(int playState) {
 
-                    // State 3 sends Begin once. State 4 or 5 sends End once, guarded by isPlaying.
+                    // State 3 sends Begin once. State 4 or 5, or 0 when the player is released
+                    // to move on, sends End once, guarded by isPlaying.
                     if (playState == 3) {
 
                         if (!isPlaying) {
@@ -414,7 +417,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                             isPlaying = true;
                             AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.Begin.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                         }
-                    } else if (playState == 4 || playState == 5) {
+                    } else if (playState == 4 || playState == 5 || playState == 0) {
 
                         if (isPlaying) {
 
@@ -499,13 +502,14 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                                 }
 
                                 // Removes the page that is playing. The same index then points at
-                                // the next item, which is replayed after a short delay.
+                                // the next item, or at the new last item when the last one was
+                                // removed, which is replayed after a short delay.
                                 adapter.removeAt(currentIndex);
 
                                 binding.viewPager.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        playVideoAt(currentIndex);
+                                        playVideoAt(Math.min(currentIndex, videos.size() - 1));
                                     }
                                 }, 100L);
 

@@ -155,7 +155,8 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
 
         // Goes through the decimal string form of the amount so that scaling by 100 gives exact
         // cents; for example 0.3 becomes 30, and any fraction of a cent is rounded up.
-        final BigDecimal total = new BigDecimal(String.valueOf(withdrawList.get(selectedIndex).getAmount()));
+        final int index = selectedIndex;
+        final BigDecimal total = new BigDecimal(String.valueOf(withdrawList.get(index).getAmount()));
         final String amount = total.multiply(new BigDecimal(100)).setScale(0, RoundingMode.UP).toString();
 
         // The device check sends the amount in cents as a string, along with the account id for
@@ -163,15 +164,19 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
         MbVolcano.getInstance().withdrawDevice(this, (payType == PayType.ZFB.getType() ? AntiLoginEnum.Alipay : AntiLoginEnum.Wechat).getCode(),
                 payType == PayType.ZFB.getType() ? alipayOpenid : wechatOpenid, amount, new MbWatchManListener() {
                     @Override
-                    public void result(Boolean isSuccess) {
+                    public void result(Boolean isReach) {
 
-                        // The withdrawal is submitted whatever isSuccess says; the loading dialog
-                        // opens only once the device check has answered.
+                        // A true result means the device check stops this withdrawal; the loading
+                        // dialog opens only once the device check has let it through.
+                        if (isReach) {
+                            ToastUtils.showSimpleToast("提现失败");
+                            return;
+                        }
                         showLoadingDialog();
 
-                        // Reads selectedIndex when the callback runs, not when withdraw() was
-                        // called, so a tap in between changes which option is submitted.
-                        AppApi.submitWithdraw(String.valueOf(withdrawList.get(selectedIndex).getOptionId()), payType, new ResponseCallback<String>() {
+                        // Submits the option checked when withdraw() was called, so a tap in
+                        // between does not change which option is submitted.
+                        AppApi.submitWithdraw(String.valueOf(withdrawList.get(index).getOptionId()), payType, new ResponseCallback<String>() {
                             @Override
                             public void onSuccess(String obj, String msg) {
 

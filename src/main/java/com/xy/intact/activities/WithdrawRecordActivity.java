@@ -10,6 +10,7 @@ import com.xy.intact.activities.base.BaseActivity;
 import com.xy.intact.adapter.RecordAdapter;
 import com.xy.intact.databinding.ActivityWithdrawRecordBinding;
 import com.xy.intact.networds.responses.RecordResponse;
+import com.xy.intact.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +49,8 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = Constants.FIRST_PAGE;
-                // The list is cleared before the fetch, so the old items are gone even if the
-                // request then fails.
-                recordList.clear();
+                // The list is replaced when the first page's answer comes, so the old items stay
+                // if the request fails.
                 loadRecords();
             }
         });
@@ -84,12 +84,14 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
                 // this fetch.
                 binding.smartRefreshLayout.finishRefresh();
                 binding.smartRefreshLayout.finishLoadMore();
+                if (pageIndex == Constants.FIRST_PAGE) recordList.clear();
 
 
                 // The empty view shows only when page 1 is empty; an empty later page just adds
                 // nothing and leaves the list as it is.
                 if (pageIndex==1 &&  recordResponses.size()==0){
                     binding.linearLayout.setVisibility(View.VISIBLE);
+                    adapter.updateRecords(recordList);
 
                 }else {
                     binding.linearLayout.setVisibility(View.GONE);
@@ -99,11 +101,14 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
                 }
             }
 
-            // On failure the indicators are not stopped and pageIndex stays advanced, so the next
-            // load-more skips that page.
+            // On failure the indicators are stopped and pageIndex steps back, so the next
+            // load-more asks for that page again.
             @Override
             public void failed(String code, String msg) {
-
+                binding.smartRefreshLayout.finishRefresh(false);
+                binding.smartRefreshLayout.finishLoadMore(false);
+                if (pageIndex > Constants.FIRST_PAGE) pageIndex--;
+                ToastUtils.showSimpleToast(msg);
             }
         });
     }
