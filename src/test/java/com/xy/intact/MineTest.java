@@ -260,7 +260,7 @@ public class MineTest {
     }
 
     @Test
-    public void ingotWithdrawWaitsForTheProfile() throws Exception {
+    public void ingotScreenWaitsForProfileAndTiers() throws Exception {
         user.ingot = 300;
         HttpContext down = refuse("fetchMineInfo");
         try {
@@ -271,6 +271,16 @@ public class MineTest {
             assertEquals(300, user.ingot);
         } finally {
             StubServer.get().http().removeContext(down);
+        }
+        // nor does the earn entry act before the tiers have come
+        HttpContext tiersDown = refuse("fetchPiggyBank");
+        try {
+            IngotActivity ingot = Robolectric.buildActivity(IngotActivity.class).setup().get();
+            waitFor(() -> "300".equals(ingot.binding.textFirst.getText().toString()));
+            ingot.binding.containerSecond.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            StubServer.get().http().removeContext(tiersDown);
         }
     }
 

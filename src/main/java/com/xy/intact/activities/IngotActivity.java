@@ -97,7 +97,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 onWithdrawClick();
                 break;
             case R.id.container_second:
-                if (!ButtonUtils.isFastClickById(R.id.container_second)) {
+                if (piggyBankResponse != null && !ButtonUtils.isFastClickById(R.id.container_second)) {
                     showInspireAd(1);
                 }
                 break;
@@ -457,7 +457,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         Map<String, String> extras = new HashMap<>();
         extras.put("code", mode == 1 ? "piggyBankEarnIngot" : "piggyBankBtn");
         extras.put("ingotVersion", "2");
-        // piggyBankResponse must already be loaded, otherwise this line throws.
+        // piggyBankResponse must already be loaded, so the earn entry does nothing until it is.
         extras.put("ingotNum", String.valueOf(piggyBankResponse.getIngot()));
         extras.put("version", ToolUtils.getAppVersion(false));
         extras.put("channelId", "455416128299208704");
