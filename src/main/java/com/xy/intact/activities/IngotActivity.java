@@ -93,11 +93,11 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 finish();
                 break;
             case R.id.submit_button:
-                if (piggyBankList.isEmpty()) return;
+                if (piggyBankList.isEmpty() || mineResponse == null) return;
                 onWithdrawClick();
                 break;
             case R.id.container_second:
-                if (!ButtonUtils.isFastClickById(R.id.container_second)) {
+                if (piggyBankResponse != null && !ButtonUtils.isFastClickById(R.id.container_second)) {
                     showInspireAd(1);
                 }
                 break;
@@ -118,7 +118,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     private void onWithdrawClick() {
         // A tier worth more than the balance opens the confirm dialog, whose confirm button plays
         // the earn-ingots ad (mode 1) rather than withdrawing. This comparison needs mineResponse,
-        // so it throws if the profile request has not come back yet.
+        // so the submit button does nothing until the profile request has come back.
         if (piggyBankList.get(selectedIndex).getAmount() > Double.parseDouble(mineResponse.getUserTotal().getIngotAmount())) {
             WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(this, piggyBankResponse, selectedIndex);
             dialog.setOnConfirmListener(new WithdrawConfirmDialog.OnConfirmListener() {
@@ -429,12 +429,16 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 : AntiLoginEnum.Wechat;
         String openId = payType == PayType.ZFB.getType() ? aliOpenid : wxOpenid;
 
-        // The device check is sent the account type code, the openid and the amount in fen. Its
-        // result continues the flow whatever pass is: submit at once when ads are off, otherwise
-        // play the withdrawal ad (mode 2).
+        // The device check is sent the account type code, the openid and the amount in fen. A
+        // true result means the check stops this device, and the withdrawal ends there; otherwise
+        // it submits at once when ads are off, or plays the withdrawal ad (mode 2) first.
         MbVolcano.getInstance().withdrawDevice(this, accountType.getCode(), openId, amountString, new MbWatchManListener() {
             @Override
-            public void result(Boolean pass) {
+            public void result(Boolean isReach) {
+                if (isReach) {
+                    ToastUtils.showSimpleToast("提现失败");
+                    return;
+                }
                 if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) {
                     submitWithdraw();
                 } else {
@@ -453,7 +457,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         Map<String, String> extras = new HashMap<>();
         extras.put("code", mode == 1 ? "piggyBankEarnIngot" : "piggyBankBtn");
         extras.put("ingotVersion", "2");
-        // piggyBankResponse must already be loaded, otherwise this line throws.
+        // piggyBankResponse must already be loaded, so the earn entry does nothing until it is.
         extras.put("ingotNum", String.valueOf(piggyBankResponse.getIngot()));
         extras.put("version", ToolUtils.getAppVersion(false));
         extras.put("channelId", "455416128299208704");
