@@ -465,6 +465,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         showLoadingDialog();
         inspireAd = new MbInspire(this, mode == 1 ? AdConfig.inspireEarnId : AdConfig.inspireWithdrawId,
                 userId, extras, "", mode == 1 ? "piggyBankEarnIngot" : "piggyBankBtn", new MbInspireListener() {
+            private boolean shown;
+
             @Override
             public void onAdCache() {
                 inspireAd.showInspire();
@@ -472,6 +474,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
 
             @Override
             public void onAdShow() {
+                shown = true;
                 dismissLoadingDialog();
             }
 
@@ -495,9 +498,11 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
             public void onAdError(int code, String msg, int cooldownSeconds) {
                 dismissLoadingDialog();
                 // A failed withdrawal ad still submits the withdrawal, so ad errors never block
-                // cash-out.
+                // cash-out; after the ad has shown, onAdDismiss submits it.
                 if (mode == 2) {
-                    submitWithdraw();
+                    if (!shown) {
+                        submitWithdraw();
+                    }
                 } else {
                     if (cooldownSeconds > 0) {
                         Date date = new Date();
