@@ -53,14 +53,14 @@ public class BoxDialog extends Dialog {
      * stays disabled, ticking every second, until the countdown ends.
      */
     public final void startCountdown() {
-        String countdownStr = SpfUtils.getString2(SpfKeys.AD_COUNTDOWN);
+        String countdownStr = SpfUtils.getString(SpfKeys.AD_COUNTDOWN);
         if (!TextUtils.isEmpty(countdownStr) && response.getIsAd() == 1) {
             String splitStr = countdownStr.split("-")[1];
             Date endTime = ToolUtils.parseDateTime(splitStr);
             Date startTime = new Date();
             long countdownMills = endTime.getTime() - startTime.getTime();
             if (countdownMills < 0) {
-                SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, "");
+                SpfUtils.putString(SpfKeys.AD_COUNTDOWN, "");
             } else {
                 binding.imageView2.setVisibility(View.GONE);
                 binding.linearLayout2.setEnabled(false);
@@ -154,7 +154,7 @@ public class BoxDialog extends Dialog {
      * 播放广告
      */
     public final void loadAd() {
-        String token = SpfUtils.getString2(SpfKeys.USER_ID);
+        String token = SpfUtils.getString(SpfKeys.USER_ID);
         Map<String, String> expansion = new HashMap<>();
         expansion.put("code", response.getCode());
         expansion.put("version", ToolUtils.getAppVersion(false));
@@ -183,7 +183,7 @@ public class BoxDialog extends Dialog {
                     long extraMilliseconds = new Date().getTime() + second * 1000L;
                     Date newDate = new Date(extraMilliseconds);
                     String countdownStr = second + "-" + ToolUtils.formatDateTimeStamp(newDate);
-                    SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, countdownStr);
+                    SpfUtils.putString(SpfKeys.AD_COUNTDOWN, countdownStr);
                     startCountdown();
                 }
                 new ErrorDialog(context, second).show();

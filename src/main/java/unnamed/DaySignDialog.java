@@ -172,7 +172,7 @@ public class DaySignDialog extends Dialog {
 
     // The stored value is "<seconds>-<end time>"; the button stays locked until the end time.
     public final void restoreCountdown() {
-        String countdownStr = SpfUtils.getString2(SpfKeys.AD_COUNTDOWN);
+        String countdownStr = SpfUtils.getString(SpfKeys.AD_COUNTDOWN);
         if (!TextUtils.isEmpty(countdownStr)) {
             // Only the part after the first "-" is read as the end time; the seconds part is not
             // used here.
@@ -182,7 +182,7 @@ public class DaySignDialog extends Dialog {
             long duration = endTime.getTime() - currentTime.getTime();
             // An expired lock is cleared and the button keeps the state initView gave it.
             if (duration < 0) {
-                SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, "");
+                SpfUtils.putString(SpfKeys.AD_COUNTDOWN, "");
                 return;
             }
             this.binding.imageSecond.setVisibility(8);
@@ -197,7 +197,7 @@ public class DaySignDialog extends Dialog {
      * getSignNum() is currentDayItem. The context must be a BaseActivity.
      */
     public final void loadInspireAd() {
-        String traceId = SpfUtils.getString2(SpfKeys.TRACE_ID);
+        String traceId = SpfUtils.getString(SpfKeys.TRACE_ID);
         Map<String, String> customData = new HashMap<>();
         customData.put("code", this.signInfo.getSiginItems().get(this.signInfo.getSignNum()).getCode());
         customData.put("version", ToolUtils.getAppVersion(false));
@@ -225,7 +225,7 @@ public class DaySignDialog extends Dialog {
                 if (nextCountDown > 0) {
                     long afterTime = new Date().getTime() + (nextCountDown * 1000L);
                     String timeStamp = nextCountDown + "-" + ToolUtils.formatDateTimeStamp(new Date(afterTime));
-                    SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, timeStamp);
+                    SpfUtils.putString(SpfKeys.AD_COUNTDOWN, timeStamp);
                     DaySignDialog.this.restoreCountdown();
                 }
                 // Shown on every error, whether or not a lock was stored.
@@ -248,7 +248,7 @@ public class DaySignDialog extends Dialog {
     }
 
     public final void loadInsertAd() {
-        String traceId = SpfUtils.getString2(SpfKeys.TRACE_ID);
+        String traceId = SpfUtils.getString(SpfKeys.TRACE_ID);
         this.insertAd = new MbInsert(this.context, AdConfig.INSERT_AD_ID, traceId, new MbInsertListener() {
             @Override
             public void onAdShow() {

@@ -62,7 +62,7 @@ public class IngotAdDialog extends Dialog {
         extras.put("version", ToolUtils.getAppVersion(false));
         extras.put("channelId", "455416128299208704");
         ((BaseActivity) context).showLoadingDialog();
-        inspire = new MbInspire(context, AdConfig.inspireEarnId, SpfUtils.getString2(SpfKeys.USER_ID), extras, "",
+        inspire = new MbInspire(context, AdConfig.inspireEarnId, SpfUtils.getString(SpfKeys.USER_ID), extras, "",
                 response.getCode(), new MbInspireListener() {
             @Override
             public void onAdCache() {

@@ -81,7 +81,7 @@ public class RedPacketDialog extends PopupWindow {
 
     public final void showFullScreenAd() {
         ((BaseActivity) activity).showLoadingDialog();
-        fullScreenAd = new MbFullScreen(activity, AdConfig.FULL_SCREEN_AD_ID, SpfUtils.getString2(SpfKeys.USER_ID),
+        fullScreenAd = new MbFullScreen(activity, AdConfig.FULL_SCREEN_AD_ID, SpfUtils.getString(SpfKeys.USER_ID),
                 new MbInsertListener() {
                     @Override
                     public void onAdCache() {

@@ -60,13 +60,13 @@ public class RedWinDialog extends PopupWindow {
     public final void startCountdown() {
         // The stored value has the form "seconds-endTime", as written in onAdError, so index 1 is
         // the end time.
-        String time = SpfUtils.getString2(SpfKeys.AD_COOLDOWN_END);
+        String time = SpfUtils.getString(SpfKeys.AD_COOLDOWN_END);
         if (!TextUtils.isEmpty(time)) {
             Date dateTime = ToolUtils.parseDateTime(time.split("-")[1]);
             long diff = dateTime.getTime() - new Date().getTime();
             // Once the cooldown has passed, the key is cleared so later popups skip it.
             if (diff < 0) {
-                SpfUtils.putString2(SpfKeys.AD_COOLDOWN_END, "");
+                SpfUtils.putString(SpfKeys.AD_COOLDOWN_END, "");
             } else {
                 // While cooling down, the ad badge is hidden and the claim button is disabled;
                 // RedBagCountdown.onFinish restores both.
@@ -121,7 +121,7 @@ public class RedWinDialog extends PopupWindow {
                                         dismiss();
                                     }
                                 });
-                        SpfUtils.putBoolean2(SpfKeys.PHONE_STATE_REQUESTED, true);
+                        SpfUtils.putBoolean(SpfKeys.PHONE_STATE_REQUESTED, true);
                     } else {
                         if (response.getIsAd() == 1) {
                             showFullScreenAd();
@@ -150,7 +150,7 @@ public class RedWinDialog extends PopupWindow {
     }
 
     public final void loadFeedAd() {
-        String adId = SpfUtils.getString2(SpfKeys.AD_PARAM);
+        String adId = SpfUtils.getString(SpfKeys.AD_PARAM);
         // The feed ad's frame stays hidden until a view loads, and it is emptied and hidden again
         // on dismiss.
         new MbFlow(activity, AdConfig.FLOW_AD_ID, adId, ToolUtils.getScreenWidth(true) - 106,
@@ -180,7 +180,7 @@ public class RedWinDialog extends PopupWindow {
 
     public final void showFullScreenAd() {
         ((BaseActivity) activity).showLoadingDialog();
-        String adId = SpfUtils.getString2(SpfKeys.AD_PARAM);
+        String adId = SpfUtils.getString(SpfKeys.AD_PARAM);
         fullScreenAd = new MbFullScreen(activity, AdConfig.FULL_SCREEN_AD_ID, adId,
                 new MbInsertListener() {
                     @Override
@@ -212,7 +212,7 @@ public class RedWinDialog extends PopupWindow {
                         if (seconds > 0) {
                             Date dateTime = new Date(new Date().getTime() + seconds * 1000);
                             String endTime = seconds + "-" + ToolUtils.formatDateTimeStamp(dateTime);
-                            SpfUtils.putString2(SpfKeys.AD_COOLDOWN_END, endTime);
+                            SpfUtils.putString(SpfKeys.AD_COOLDOWN_END, endTime);
                             startCountdown();
                         }
                         ErrorDialog errorDialog = new ErrorDialog(activity, seconds);

@@ -38,10 +38,10 @@ public class RequestBodyBuilder<T> {
         this.signature = computeSignature();
 
         if (SpfUtils.getBooleanWithDefault(SpfKeys.DEVICE_INFO_ENABLED, false)){
-            String imsi = SpfUtils.getString2(SpfKeys.IMSI);
+            String imsi = SpfUtils.getString(SpfKeys.IMSI);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String androidID = DeviceUtils.getAndroidID(MyApplication.getContext());
-            String oaid = SpfUtils.getString2(SpfKeys.OAID);
+            String oaid = SpfUtils.getString(SpfKeys.OAID);
             if (!TextUtils.isEmpty(imsi)) {
                 headers.put("", imsi);
             }
@@ -60,7 +60,7 @@ public class RequestBodyBuilder<T> {
         this.headers.put("appId", "4");
         this.headers.put("channelId", "");
 
-        final String token = SpfUtils.getString2(SpfKeys.TOKEN);
+        final String token = SpfUtils.getString(SpfKeys.TOKEN);
 
         if (!TextUtils.isEmpty(token)) {
             headers.put("Authorization", token);
@@ -79,10 +79,10 @@ public class RequestBodyBuilder<T> {
         this.signature = computeSignature();
 
         if (SpfUtils.getBooleanWithDefault(SpfKeys.DEVICE_INFO_ENABLED, false)){
-            String imsi = SpfUtils.getString2(SpfKeys.IMSI);
+            String imsi = SpfUtils.getString(SpfKeys.IMSI);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String androidID = DeviceUtils.getAndroidID(MyApplication.getContext());
-            String oaid = SpfUtils.getString2(SpfKeys.OAID);
+            String oaid = SpfUtils.getString(SpfKeys.OAID);
             if (!TextUtils.isEmpty(imsi)) {
                 headers.put("", imsi);
             }
@@ -101,7 +101,7 @@ public class RequestBodyBuilder<T> {
         this.headers.put("appId", "4");
         this.headers.put("channelId", "");
 
-        final String token = SpfUtils.getString2(SpfKeys.TOKEN);
+        final String token = SpfUtils.getString(SpfKeys.TOKEN);
 
         if (!TextUtils.isEmpty(token)) {
             headers.put("Authorization", token);
@@ -159,10 +159,10 @@ public class RequestBodyBuilder<T> {
         this.signature = buildSignString();
 
         if (SpfUtils.getBooleanWithDefault(SpfKeys.DEVICE_INFO_ENABLED, false)){
-            String imsi = SpfUtils.getString2(SpfKeys.IMSI);
+            String imsi = SpfUtils.getString(SpfKeys.IMSI);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String androidID = DeviceUtils.getAndroidID(MyApplication.getContext());
-            String oaid = SpfUtils.getString2(SpfKeys.OAID);
+            String oaid = SpfUtils.getString(SpfKeys.OAID);
             if (!TextUtils.isEmpty(imsi)) {
                 headers.put("", imsi);
             }

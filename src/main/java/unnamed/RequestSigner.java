@@ -35,10 +35,10 @@ public class RequestSigner<T> {
         this.sign = this.buildSign();
         // 隐私授权后才读取的设备信息请求头
         if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_GRANTED, false)) {
-            String _token = SpfUtils.getString2(SpfKeys.USER_TOKEN);
+            String _token = SpfUtils.getString(SpfKeys.USER_TOKEN);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String deviceId = DeviceUtils.getAndroidID(MyApplication.getContext());
-            String oaid = SpfUtils.getString2(SpfKeys.OAID);
+            String oaid = SpfUtils.getString(SpfKeys.OAID);
             if (!TextUtils.isEmpty(_token)) {
                 this.headers.put("", _token);
             }
@@ -73,10 +73,10 @@ public class RequestSigner<T> {
 
         // 隐私授权后才读取的设备信息请求头
         if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_GRANTED, false)) {
-            String _token = SpfUtils.getString2(SpfKeys.USER_TOKEN);
+            String _token = SpfUtils.getString(SpfKeys.USER_TOKEN);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String deviceId = DeviceUtils.getAndroidID(MyApplication.getContext());
-            String oaid = SpfUtils.getString2(SpfKeys.OAID);
+            String oaid = SpfUtils.getString(SpfKeys.OAID);
             if (!TextUtils.isEmpty(_token)) {
                 this.headers.put("", _token);
             }

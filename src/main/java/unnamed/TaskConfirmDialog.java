@@ -102,7 +102,7 @@ public class TaskConfirmDialog extends Dialog {
         expansion.put("channelId", "455416128299208704");
         expansion.put("ingotVersion", "2");
         ((BaseActivity) context).showLoadingDialog();
-        inspire = new MbInspire(context, AdConfig.INSPIRE_AD_ID, SpfUtils.getString2(SpfKeys.USER_ID), expansion,
+        inspire = new MbInspire(context, AdConfig.INSPIRE_AD_ID, SpfUtils.getString(SpfKeys.USER_ID), expansion,
                 String.valueOf(task.getOptionId()), task.getCode(), new MbInspireListener() {
             @Override
             public void onAdCache() {

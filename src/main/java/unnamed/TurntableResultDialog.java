@@ -68,7 +68,7 @@ public class TurntableResultDialog extends Dialog {
         expansion.put("version", ToolUtils.getAppVersion(false));
         expansion.put("channelId", "455416128299208704");
         ((BaseActivity) context).showLoadingDialog();
-        inspire = new MbInspire(context, AdConfig.INSPIRE_AD_ID, SpfUtils.getString2(SpfKeys.USER_ID), expansion,
+        inspire = new MbInspire(context, AdConfig.INSPIRE_AD_ID, SpfUtils.getString(SpfKeys.USER_ID), expansion,
                 String.valueOf(response.getOptionId()), "turntable", new MbInspireListener() {
             @Override
             public void onAdCache() {

@@ -50,7 +50,7 @@ public class MyApplication extends Application {
         PushHelper.preInit(this);
         registerActivityLifecycleCallbacks(new ForegroundWatcher());
         // A process can be restored into any screen, so the SDKs start here once privacy was agreed
-        if (SpfUtils.getBoolean2(SpfKeys.PRIVACY_AGREED)) {
+        if (SpfUtils.getBoolean(SpfKeys.PRIVACY_AGREED)) {
             initSdk();
         }
     }
@@ -93,7 +93,7 @@ public class MyApplication extends Application {
             if (startedActivities == 1 && inBackground) {
                 inBackground = false;
                 if (!(activity instanceof FlashActivity) && !(activity instanceof SplashActivity)
-                        && !SpfUtils.getBoolean2(SpfKeys.SPLASH_OFF)) {
+                        && !SpfUtils.getBoolean(SpfKeys.SPLASH_OFF)) {
                     activity.startActivity(new Intent(activity, SplashActivity.class));
                 }
             }

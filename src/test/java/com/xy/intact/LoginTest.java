@@ -103,7 +103,7 @@ public class LoginTest {
         phone.binding.loginButton.performClick();
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(phone.isFinishing());
-        assertEquals("", SpfUtils.getString2(SpfKeys.TOKEN));
+        assertEquals("", SpfUtils.getString(SpfKeys.TOKEN));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class LoginTest {
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get().isFinishing());
-        assertEquals("wx-code-1", SpfUtils.getString2(SpfKeys.WX_CODE));
+        assertEquals("wx-code-1", SpfUtils.getString(SpfKeys.WX_CODE));
         waitFor(() -> !page.isShowing());
         assertLoggedIn();
     }
@@ -217,15 +217,15 @@ public class LoginTest {
     private String assertLoggedIn() {
         TextView balance = mine.getView().findViewById(R.id.balance_text);
         waitFor(() -> balance.getVisibility() == View.VISIBLE);
-        String userId = SpfUtils.getString2(SpfKeys.USER_ID);
-        assertFalse(SpfUtils.getString2(SpfKeys.TOKEN).isEmpty());
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
+        assertFalse(SpfUtils.getString(SpfKeys.TOKEN).isEmpty());
         assertEquals("ID:" + userId, balance.getText().toString());
         assertEquals(String.valueOf(StubServer.get().app().user(userId).balance()), text(R.id.id_text));
         return userId;
     }
 
     private void assertLoggedOut() {
-        assertEquals("", SpfUtils.getString2(SpfKeys.TOKEN));
+        assertEquals("", SpfUtils.getString(SpfKeys.TOKEN));
         assertEquals("登陆 / 注册", text(R.id.level_text));
         assertEquals(View.GONE, mine.getView().findViewById(R.id.balance_text).getVisibility());
     }

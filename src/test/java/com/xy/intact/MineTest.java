@@ -89,7 +89,7 @@ public class MineTest {
         phone.binding.codeInput.setText(StubServer.get().app().smsCode("13900000001"));
         phone.binding.loginButton.performClick();
         waitFor(phone::isFinishing);
-        user = StubServer.get().app().user(SpfUtils.getString2(SpfKeys.USER_ID));
+        user = StubServer.get().app().user(SpfUtils.getString(SpfKeys.USER_ID));
     }
 
     @Test
@@ -341,7 +341,7 @@ public class MineTest {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         waitFor(() -> text(personal, R.id.value_phone).equals("139****0001"));
         // the session has ended on the server meanwhile
-        SpfUtils.putString2(SpfKeys.TOKEN, "ended");
+        SpfUtils.putString(SpfKeys.TOKEN, "ended");
         personal.findViewById(R.id.item_nickname).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_nick)).setText("小明");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();

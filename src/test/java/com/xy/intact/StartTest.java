@@ -74,7 +74,7 @@ public class StartTest {
         dialog.findViewById(R.id.privacy_agree).performClick();
         Intent next = waitForStart(flash);
 
-        assertTrue(SpfUtils.getBoolean2(SpfKeys.PRIVACY_AGREED));
+        assertTrue(SpfUtils.getBoolean(SpfKeys.PRIVACY_AGREED));
         assertNotNull(flash.splashAd);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         idle(() -> false, 1000);
@@ -93,7 +93,7 @@ public class StartTest {
     @Test
     public void adsOffInConfigGoesStraightToMain() {
         StubServer.get().app().setAds(false);
-        SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+        SpfUtils.putBoolean(SpfKeys.PRIVACY_AGREED, true);
         FlashActivity flash = open(Robolectric.buildActivity(FlashActivity.class)).get();
 
         Intent next = waitForStart(flash);
@@ -105,7 +105,7 @@ public class StartTest {
 
     @Test
     public void failedConfigStillGoesOnToMain() throws Exception {
-        SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+        SpfUtils.putBoolean(SpfKeys.PRIVACY_AGREED, true);
         // the config call answers an error, as with no network on launch
         HttpContext down = StubServer.get().http().createContext(new URL(StubServer.get().baseUrl()).getPath() + "app/fetchAppConfig", ex -> {
             byte[] body = "{\"respCode\":\"99\",\"respMsg\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8);
@@ -125,7 +125,7 @@ public class StartTest {
 
     @Test
     public void backToForegroundShowsHotSplash() {
-        SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+        SpfUtils.putBoolean(SpfKeys.PRIVACY_AGREED, true);
         ActivityController<MainActivity> main = open(Robolectric.buildActivity(MainActivity.class));
         shadowOf(main.get()).getNextStartedActivity();
 

@@ -65,8 +65,8 @@ public class TaskTabTest {
         post("sendSmsCode", "{\"phone\":\"13900000001\"}");
         JsonObject login = post("loginWithPhone", "{\"phone\":\"13900000001\",\"smsCode\":\""
                 + server.app().smsCode("13900000001") + "\"}").getAsJsonObject("data");
-        SpfUtils.putString2(SpfKeys.USER_ID, login.getAsJsonObject("userInfo").get("id").getAsString());
-        SpfUtils.putString2(SpfKeys.TOKEN, login.get("token").getAsString());
+        SpfUtils.putString(SpfKeys.USER_ID, login.getAsJsonObject("userInfo").get("id").getAsString());
+        SpfUtils.putString(SpfKeys.TOKEN, login.get("token").getAsString());
         user = server.app().user(login.getAsJsonObject("userInfo").get("id").getAsString());
         ButtonUtils.lastClickId = -1;
         controller = Robolectric.buildActivity(MainActivity.class).setup();

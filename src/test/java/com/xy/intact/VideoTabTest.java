@@ -78,12 +78,12 @@ public class VideoTabTest {
         JsonObject login = post("loginWithPhone", "{\"phone\":\"13900000002\",\"smsCode\":\""
                 + server.app().smsCode("13900000002") + "\"}").getAsJsonObject("data");
         token = login.get("token").getAsString();
-        SpfUtils.putString2(SpfKeys.USER_ID, login.getAsJsonObject("userInfo").get("id").getAsString());
-        SpfUtils.putString2(SpfKeys.TOKEN, token);
+        SpfUtils.putString(SpfKeys.USER_ID, login.getAsJsonObject("userInfo").get("id").getAsString());
+        SpfUtils.putString(SpfKeys.TOKEN, token);
     }
 
     private void open(boolean adsOff) {
-        SpfUtils.putBoolean2(SpfKeys.AD_DISABLED, adsOff);
+        SpfUtils.putBoolean(SpfKeys.AD_DISABLED, adsOff);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         tab = (FullFragment) controller.get().fragments.get(0);
     }
@@ -104,7 +104,7 @@ public class VideoTabTest {
     @Test
     public void playsServerVideosAndRingFilledAfterLoginPaysItsBeans() throws Exception {
         // a guest: the video starts playing before the login
-        SpfUtils.putString2(SpfKeys.TOKEN, "");
+        SpfUtils.putString(SpfKeys.TOKEN, "");
         open(true);
         FullChildFragment feed = feed();
         assertEquals("v1", feed.videos.get(0).getVideo().getId());
@@ -121,7 +121,7 @@ public class VideoTabTest {
 
         // the ring runs for the round's second while the video plays, then its claim pays
         waitFor(() -> !login.isShowing() && ring().getMaxProgress() == 20 && ring().getProgress() == 20);
-        AppUser player = server.app().user(SpfUtils.getString2(SpfKeys.USER_ID));
+        AppUser player = server.app().user(SpfUtils.getString(SpfKeys.USER_ID));
         tab.getView().findViewById(R.id.overlayLayout).performClick();
         tab.confirmDialog.findViewById(R.id.confirm_ok).performClick();
         waitFor(() -> player.bean == 50 && ring().getProgress() < 20);
@@ -211,7 +211,7 @@ public class VideoTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(away, ring().getProgress());
-        assertEquals(away, SpfUtils.getInt2(SpfUtils.getString2(SpfKeys.USER_ID) + SpfKeys.KEY_PROGRESS_SUFFIX));
+        assertEquals(away, SpfUtils.getInt(SpfUtils.getString(SpfKeys.USER_ID) + SpfKeys.KEY_PROGRESS_SUFFIX));
         controller.resume();
         waitFor(() -> ring().getProgress() > away);
 

@@ -32,11 +32,11 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
     public void initView() {
         // The SDK and the config request wait for privacy consent; on first launch they start only
         // from the dialog's confirm callback.
-        boolean permissionsAccepted = SpfUtils.getBoolean2(SpfKeys.PRIVACY_AGREED);
+        boolean permissionsAccepted = SpfUtils.getBoolean(SpfKeys.PRIVACY_AGREED);
         if (!permissionsAccepted) {
             PrivacyDialog dialog = new PrivacyDialog(this);
             dialog.setOnConfirmListener(() -> {
-                SpfUtils.putBoolean2(SpfKeys.PRIVACY_AGREED, true);
+                SpfUtils.putBoolean(SpfKeys.PRIVACY_AGREED, true);
                 MyApplication.getInstance().initSdk();
                 requestVersionConfig();
             });
@@ -60,8 +60,8 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
             public void onSuccess(VersionResponse result, String message) {
                 // Ads are on only when the server sends exactly 1; any other value, including 0,
                 // disables them.
-                SpfUtils.putBoolean2(SpfKeys.AD_DISABLED, result.getIsAd() != 1);
-                SpfUtils.putBoolean2(SpfKeys.HIDE_PIGGY, result.getIsHidePiggy() == 1);
+                SpfUtils.putBoolean(SpfKeys.AD_DISABLED, result.getIsAd() != 1);
+                SpfUtils.putBoolean(SpfKeys.HIDE_PIGGY, result.getIsHidePiggy() == 1);
 
                 // The splash load is started whatever status is returned, so a failed registration
                 // still continues to the ad or the main screen.
@@ -89,11 +89,11 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
      */
     public final void loadSplashAd() {
         // Ads switched off by the server config: go straight to the main screen
-        if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             goToMain();
             return;
         }
-        final String placeId = SpfUtils.getString2(SpfKeys.SPLASH_AD_ID);
+        final String placeId = SpfUtils.getString(SpfKeys.SPLASH_AD_ID);
         splashAd = new MbSplash(
                 FlashActivity.this,
                 AdConfig.APP_ID,

@@ -250,7 +250,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         loadInsertAd();
         // When ads are disabled the earn-ingots entry is hidden, and loadInsertAd returns early
         // for the same flag.
-        if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             binding.containerSecond.setVisibility(View.GONE);
         }
         // This runs after the views are bound because the timer restores the disabled state of the
@@ -346,8 +346,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     private void loadInsertAd() {
-        if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) return;
-        String userId = SpfUtils.getString2(SpfKeys.USER_ID);
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) return;
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
         insertAd = new MbInsert(this, AdConfig.insertAdId, userId, new MbInsertListener() {
             @Override
             public void onAdCache() {
@@ -373,7 +373,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     private void startCooldownTimer() {
-        String cooldownData = SpfUtils.getString2(SpfKeys.COOLDOWN_UNTIL);
+        String cooldownData = SpfUtils.getString(SpfKeys.COOLDOWN_UNTIL);
         if (!TextUtils.isEmpty(cooldownData)) {
             // The stored value has the form "seconds-datetime", written in onAdError, and only the
             // part after the first "-" is parsed. This assumes the datetime format itself contains
@@ -383,7 +383,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
             long diffMillis = cooldownDate.getTime() - new Date().getTime();
             // An expired cooldown is cleared so it is not parsed again on later visits.
             if (diffMillis < 0) {
-                SpfUtils.putString2(SpfKeys.COOLDOWN_UNTIL, "");
+                SpfUtils.putString(SpfKeys.COOLDOWN_UNTIL, "");
                 return;
             }
             binding.iconFirst.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                     ToastUtils.showSimpleToast("提现失败");
                     return;
                 }
-                if (SpfUtils.getBoolean2(SpfKeys.AD_DISABLED)) {
+                if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
                     submitWithdraw();
                 } else {
                     showInspireAd(2);
@@ -453,7 +453,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
      * withdrawal. The mode selects the ad id, the scene code and what happens afterwards.
      */
     private void showInspireAd(int mode) {
-        String userId = SpfUtils.getString2(SpfKeys.USER_ID);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
         Map<String, String> extras = new HashMap<>();
         extras.put("code", mode == 1 ? "piggyBankEarnIngot" : "piggyBankBtn");
         extras.put("ingotVersion", "2");
@@ -509,7 +509,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                         // Example: 90 s gives the stored value "90-<now+90s formatted>".
                         long futureTime = date.getTime() + cooldownSeconds * 1000L;
                         String timeText = cooldownSeconds + "-" + ToolUtils.formatDateTimeStamp(new Date(futureTime));
-                        SpfUtils.putString2(SpfKeys.COOLDOWN_UNTIL, timeText);
+                        SpfUtils.putString(SpfKeys.COOLDOWN_UNTIL, timeText);
                         startCooldownTimer();
                     }
                     new AdCooldownDialog(IngotActivity.this, cooldownSeconds).show();
@@ -564,7 +564,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     private void refreshOpenids() {
-        AppApi.fetchMineByCode(SpfUtils.getString2(SpfKeys.USER_CODE), new ResponseCallback<MineResponse>() {
+        AppApi.fetchMineByCode(SpfUtils.getString(SpfKeys.USER_CODE), new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse result, String message) {
                 if (!TextUtils.isEmpty(result.getWeixinOpenid())) wxOpenid = result.getWeixinOpenid();

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Reads the authorization code stored under WX_CODE and exchanges it for a user id and token.
      */
     public void loginWithWechat() {
-        String code = SpfUtils.getString2(SpfKeys.WX_CODE);
+        String code = SpfUtils.getString(SpfKeys.WX_CODE);
         showLoadingDialog();
         AppApi.loginWithCode(code, new ResponseCallback<LoginResponse>() {
             @Override
@@ -119,8 +119,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 binding.loginButton.setEnabled(true);
                 // The id and token are stored before LOGIN_SUCCESS is posted, so subscribers that
                 // react to it can read them.
-                SpfUtils.putString2(SpfKeys.USER_ID, response.getUserInfo().getId());
-                SpfUtils.putString2(SpfKeys.TOKEN, response.getToken());
+                SpfUtils.putString(SpfKeys.USER_ID, response.getUserInfo().getId());
+                SpfUtils.putString(SpfKeys.TOKEN, response.getToken());
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 finish();
             }

@@ -182,8 +182,8 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                     dismissLoadingDialog();
                     MbOther.MbRegister(LoginPhoneActivity.this,response.getUserInfo().getId());
                     MbVolcano.getInstance().LoginDevice(LoginPhoneActivity.this, AntiLoginEnum.Mobile.getCode(), phone,null);
-                    SpfUtils.putString2(SpfKeys.USER_ID, response.getUserInfo().getId());
-                    SpfUtils.putString2(SpfKeys.TOKEN, response.getToken());
+                    SpfUtils.putString(SpfKeys.USER_ID, response.getUserInfo().getId());
+                    SpfUtils.putString(SpfKeys.TOKEN, response.getToken());
                     // Closes the WeChat entry screen too, so the user is not returned to it after
                     // logging in.
                     FinishActivityManager.getInstance().finishActivitiesOf(LoginActivity.class);
@@ -224,7 +224,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
      * Unlike the entry screen this path does not touch the login button.
      */
     public final void loginWithWechat() {
-        String code = SpfUtils.getString2(SpfKeys.WX_CODE);
+        String code = SpfUtils.getString(SpfKeys.WX_CODE);
         showLoadingDialog();
         AppApi.loginWithCode(code, new ResponseCallback<LoginResponse>() {
             @Override
@@ -232,8 +232,8 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 MbOther.MbRegister(LoginPhoneActivity.this, response.getUserInfo().getId());
                 MbVolcano.getInstance().LoginDevice(LoginPhoneActivity.this, AntiLoginEnum.Wechat.getCode(), response.getUserInfo().getWeixinOpenid(),null);
                 dismissLoadingDialog();
-                SpfUtils.putString2(SpfKeys.USER_ID, response.getUserInfo().getId());
-                SpfUtils.putString2(SpfKeys.TOKEN, response.getToken());
+                SpfUtils.putString(SpfKeys.USER_ID, response.getUserInfo().getId());
+                SpfUtils.putString(SpfKeys.TOKEN, response.getToken());
                 FinishActivityManager.getInstance().finishActivitiesOf(LoginActivity.class);
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);

@@ -91,7 +91,7 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding> {
             @Override
             public void onSuccess(String o, String msg) {
                 // Only the token is cleared; USER_ID stays stored.
-                SpfUtils.putString2(SpfKeys.TOKEN, "");
+                SpfUtils.putString(SpfKeys.TOKEN, "");
                 // Closes the personal screen so it does not show the removed account.
                 FinishActivityManager.getInstance().finishActivitiesOf(PersonalActivity.class);
                 ToastUtils.showSimpleToast("\u6ce8\u9500\u6210\u529f");

@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public final void claimRedWinReward() {
-        String token = SpfUtils.getString2(SpfKeys.TOKEN);
+        String token = SpfUtils.getString(SpfKeys.TOKEN);
         // A null response means nothing is waiting to be claimed, which covers the case where a
         // claim already finished.
         if (redWinResponse == null) {

@@ -412,7 +412,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                     public void onSuccess(String s, String msg) {
                         // Clearing the token and posting LOGIN_CHANGED lets other subscribed
                         // screens update to the logged-out state before this one closes.
-                        SpfUtils.putString2(SpfKeys.TOKEN, "");
+                        SpfUtils.putString(SpfKeys.TOKEN, "");
                         EventBus.getDefault().post(LoginAction.LOGIN_CHANGED);
                         finish();
                     }
@@ -513,7 +513,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      */
     private void bindWechat() {
         // Binds WeChat with the code WXEntryActivity stored, then refreshes the profile.
-        AppApi.fetchMineByCode(SpfUtils.getString2(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
+        AppApi.fetchMineByCode(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                 loadUserInfo();

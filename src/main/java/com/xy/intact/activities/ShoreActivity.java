@@ -105,7 +105,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
         public void onLikeClick(int position, TextView textView) {
 
             // A like without a stored token goes to login instead of the server.
-            if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
+            if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
 
                 jumpLogin(LoginAction.LIKE);
             } else {
@@ -143,7 +143,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
      */
     private void likeVideo(int position, TextView textView) {
 
-        if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
+        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
 
             jumpLogin(LoginAction.LIKE);
             return;

@@ -259,7 +259,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
     public final void likeVideo(int position, TextView textView) {
         // An empty token means the user is not signed in, so the login screen opens instead of
         // sending the like.
-        if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
+        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
             ((BaseActivity) getActivity()).jumpLogin(LoginAction.APPROVE);
             return;
         }

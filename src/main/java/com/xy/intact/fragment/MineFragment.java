@@ -54,7 +54,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         // When this flag is set the coupon field shows today's watch time in minutes instead of
         // the ingot count, and the ingot entry stops opening its screen.
-        hideWatchTime = SpfUtils.getBoolean2(SpfKeys.WATCH_TIME_MODE);
+        hideWatchTime = SpfUtils.getBoolean(SpfKeys.WATCH_TIME_MODE);
         if (hideWatchTime) {
             binding.inviteText.setVisibility(View.GONE);
             binding.pointsText.setText("观看时长(分钟)");
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         // No stored token sends the user to login instead of opening a screen that needs an
         // account.
-        if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
+        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
             ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
             return;
         }
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     public final void refreshUserInfo() {
         // Logged-out state: resets every field to zero and shows the login prompt without calling
         // the server.
-        if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
+        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
             binding.balanceText.setVisibility(View.GONE);
             binding.levelText.setText("登陆 / 注册");
             binding.avatarImage.setImageResource(R.drawable.avatar);
@@ -207,10 +207,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     }
 
     public final void loadAd() {
-        if (SpfUtils.getBoolean2(SpfKeys.HIDE_AD)) {
+        if (SpfUtils.getBoolean(SpfKeys.HIDE_AD)) {
             return;
         }
-        String codeId = SpfUtils.getString2(SpfKeys.FLOW_CODE_ID);
+        String codeId = SpfUtils.getString(SpfKeys.FLOW_CODE_ID);
         // Width is the screen width minus 20.
         new MbFlow(getActivity(), AdConfig.MINE_FLOW, codeId, ToolUtils.getScreenWidth(true) - 20, new MbFlowListener() {
 

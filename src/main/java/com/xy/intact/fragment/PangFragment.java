@@ -121,7 +121,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
     public final void reportVideo(String videoId, String videoType, String duration, String author, String title, List<String> keywords) {
         // Liking needs an account, so with no token the user is sent to login and nothing is
         // reported.
-        if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
+        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
             ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
             return;
         }
@@ -198,7 +198,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
                                 new PermissionRequester(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION,
                                                 Manifest.permission.READ_PHONE_STATE)
                                         .subscribe();
-                                SpfUtils.putBoolean2(SpfKeys.PERMISSION_REQUESTED, true);
+                                SpfUtils.putBoolean(SpfKeys.PERMISSION_REQUESTED, true);
                             }
                         }
 

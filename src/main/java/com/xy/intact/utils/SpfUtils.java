@@ -15,21 +15,21 @@ public class SpfUtils {
 
     //* ---------------------------------------------------获取存储数据
     //String类型
-    public static String getString2(String key) {
+    public static String getString(String key) {
         prefs = MyApplication.getInstance().getSharedPreferences("config_daybag_xy", Context.MODE_PRIVATE);
         // A missing key returns "" rather than null.
         return prefs.getString(key, "");
     }
 
     //Int类型
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         prefs = MyApplication.getInstance().getSharedPreferences("config_daybag_xy", Context.MODE_PRIVATE);
         // A missing key returns 0, so it cannot be told apart from a stored 0.
         return prefs.getInt(key, 0);
     }
 
     //Boolean类型：默认false
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         prefs = MyApplication.getInstance().getSharedPreferences("config_daybag_xy", Context.MODE_PRIVATE);
         return prefs.getBoolean(key, false);
     }
@@ -42,7 +42,7 @@ public class SpfUtils {
 
     //* ---------------------------------------------------存储数据
     //String类型
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         prefs = MyApplication.getInstance().getSharedPreferences("config_daybag_xy", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(key, value);
@@ -52,7 +52,7 @@ public class SpfUtils {
     }
 
     //Int类型
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         prefs = MyApplication.getInstance().getSharedPreferences("config_daybag_xy", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putInt(key, value);
@@ -60,7 +60,7 @@ public class SpfUtils {
     }
 
     //Boolean类型
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         prefs = MyApplication.getInstance().getSharedPreferences("config_daybag_xy", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putBoolean(key, value);

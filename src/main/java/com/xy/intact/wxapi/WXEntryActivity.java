@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         SendAuth.Resp auth = (SendAuth.Resp) resp;
-        SpfUtils.putString2(SpfKeys.WX_CODE, resp.errCode == BaseResp.ErrCode.ERR_OK ? auth.code : "");
+        SpfUtils.putString(SpfKeys.WX_CODE, resp.errCode == BaseResp.ErrCode.ERR_OK ? auth.code : "");
         if ("login".equals(auth.state)) {
             EventBus.getDefault().post(LoginAction.WECHAT_LOGIN);
         } else if ("login_phone".equals(auth.state)) {

@@ -347,15 +347,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     private void loginWithWechat() {
         // Reads the WeChat code stored earlier under WECHAT_CODE; the server turns it into a user
         // and token.
-        String weChatData = SpfUtils.getString2(SpfKeys.WECHAT_CODE);
+        String weChatData = SpfUtils.getString(SpfKeys.WECHAT_CODE);
         showLoadingDialog();
         AppApi.loginWithCode(weChatData, new ResponseCallback<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data, String msg) {
                 MbOther.MbRegister(BaseActivity.this, data.getUserInfo().getId());
                 MbVolcano.getInstance().LoginDevice(BaseActivity.this, AntiLoginEnum.Wechat.getCode(), data.getUserInfo().getWeixinOpenid(), null);
-                SpfUtils.putString2(SpfKeys.USER_ID, data.getUserInfo().getId());
-                SpfUtils.putString2(SpfKeys.TOKEN, data.getToken());
+                SpfUtils.putString(SpfKeys.USER_ID, data.getUserInfo().getId());
+                SpfUtils.putString(SpfKeys.TOKEN, data.getToken());
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 EventBus.getDefault().post(LoginAction.REFRESH_USER);
                 EventBus.getDefault().post(LoginAction.REFRESH_DATA);
@@ -415,8 +415,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 dismissLoadingDialog();
                 // The id is saved as a string here, while loginWithWechat passes getId() straight
                 // through.
-                SpfUtils.putString2(SpfKeys.USER_ID, String.valueOf(data.getUserInfo().getId()));
-                SpfUtils.putString2(SpfKeys.TOKEN, data.getToken());
+                SpfUtils.putString(SpfKeys.USER_ID, String.valueOf(data.getUserInfo().getId()));
+                SpfUtils.putString(SpfKeys.TOKEN, data.getToken());
 
                 // The saved user id and token are written before these events are posted, so
                 // subscribers can read the new login data.
