@@ -35,7 +35,7 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public static Application k() {
+    public static Application getApp() {
         return instance;
     }
 

@@ -140,7 +140,7 @@ public class ToolUtils {
         try {
             // Returns 0 if the application context is not available yet, so early callers get a
             // zero size instead of an exception.
-            scale=MyApplication.k().getResources().getDisplayMetrics().density;
+            scale=MyApplication.getApp().getResources().getDisplayMetrics().density;
         } catch (Exception e) {
             return 0;
         }
@@ -171,7 +171,7 @@ public class ToolUtils {
 
 
     public static String getAppVersion(boolean codeOrVersionText){
-        Application  context = MyApplication.k();
+        Application  context = MyApplication.getApp();
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
@@ -191,7 +191,7 @@ public class ToolUtils {
 
     public static int getScreenHeight(Boolean inDp){
         try {
-            WindowManager windowManager = (WindowManager) MyApplication.k().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) MyApplication.getApp().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayME = new DisplayMetrics();
             Display display = windowManager.getDefaultDisplay();
             display.getMetrics(displayME);
@@ -209,7 +209,7 @@ public class ToolUtils {
 
     public static int getScreenWidth(Boolean inDp){
         try {
-            WindowManager windowManager = (WindowManager) MyApplication.k().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) MyApplication.getApp().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayME = new DisplayMetrics();
             Display display = windowManager.getDefaultDisplay();
             display.getMetrics(displayME);
@@ -268,7 +268,7 @@ public class ToolUtils {
      * @return  true 安装 false--未安装
      */
     public static boolean isAppInstalled( String packageName) {
-        Context context = MyApplication.k();
+        Context context = MyApplication.getApp();
         // Counts the package as installed only if it exposes at least one activity this query can
         // resolve.
         Intent intent = new Intent().setPackage(packageName);
@@ -329,7 +329,7 @@ public class ToolUtils {
             // NEW_TASK is required because the activity is started from the application context,
             // not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApplication.k().startActivity(intent);
+            MyApplication.getApp().startActivity(intent);
         } catch (Exception e) {// 防止没有安装的情况
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class ToolUtils {
     public static int pxToDp(float pxValue) {
         float scale = 1;
         try {
-            scale=MyApplication.k().getResources().getDisplayMetrics().density;
+            scale=MyApplication.getApp().getResources().getDisplayMetrics().density;
         } catch (Exception e) {
             return 0;
         }
@@ -389,7 +389,7 @@ public class ToolUtils {
     public static int pxToSp(float pxValue) {
         // scaledDensity includes the user's font size setting, so the result changes with that
         // setting; unlike pxToDp, a failure here is not caught.
-        final float fontScale = MyApplication.k().getResources().getDisplayMetrics().scaledDensity;
+        final float fontScale = MyApplication.getApp().getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / fontScale + 0.5f);
     }
 

@@ -18,7 +18,7 @@ public class TypefaceUtils {
         if(typeface == null){
             // Loads from the main thread on first call; the check is unsynchronized, so concurrent
             // first calls may each create a Typeface.
-            typeface = Typeface.createFromAsset(MyApplication.k().getAssets(),fontAssetPath);
+            typeface = Typeface.createFromAsset(MyApplication.getApp().getAssets(),fontAssetPath);
         }
         view.setTypeface(typeface);
     }
