@@ -19,7 +19,7 @@ import com.xy.intact.networds.responses.ReVideoAdvReponse;
 import com.xy.intact.networds.responses.VideoAdvReponse;
 import com.xy.intact.networds.responses.VideoResponse;
 import com.xy.intact.utils.ToolUtils;
-import com.xy.intact.view.SpaceItemDecoration2;
+import com.xy.intact.view.UniformSpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,7 +82,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         binding.refreshLayout.setEnableLoadMore(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration2(ToolUtils.dpToPx(7.0F)));
+        binding.recyclerView.addItemDecoration(new UniformSpaceItemDecoration(ToolUtils.dpToPx(7.0F)));
         adapter = new RecommendNewAdapter(items, videoClickListener);
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

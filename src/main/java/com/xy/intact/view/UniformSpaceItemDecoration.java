@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * An even gap of the given pixels around every cell of a grid.
  */
-public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
+public class UniformSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
-    public SpaceItemDecoration2(int space) {
+    public UniformSpaceItemDecoration(int space) {
         this.space = space;
     }
 
