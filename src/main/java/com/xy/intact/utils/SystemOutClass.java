@@ -5,25 +5,25 @@ public class SystemOutClass {
     /**
      * 打印输出信息
      *
-     * @param obj1 标签
-     * @param obj2 可自动转换相应类型
+     * @param tag 标签
+     * @param value 可自动转换相应类型
      */
-    public static void printLog(String obj1, Object obj2) {
+    public static void printLog(String tag, Object value) {
 
         // The type checks only change the label in the output. The final branch also covers null,
         // which prints as "null".
-        if (obj2 instanceof String) {
-            System.out.println(obj1 + "---String----->" + ((String) obj2));
-        } else if (obj2 instanceof Integer) {
-            System.out.println(obj1 + "---Integer----->" + ((Integer) obj2));
-        } else if (obj2 instanceof Boolean) {
-            System.out.println(obj1 + "---Boolean------>" + ((Boolean) obj2));
-        } else if (obj2 instanceof Float) {
-            System.out.println(obj1 + "---Float------>" + ((Float) obj2));
-        } else if (obj2 instanceof Long) {
-            System.out.println(obj1 + "---Long------>" + ((Long) obj2));
+        if (value instanceof String) {
+            System.out.println(tag + "---String----->" + ((String) value));
+        } else if (value instanceof Integer) {
+            System.out.println(tag + "---Integer----->" + ((Integer) value));
+        } else if (value instanceof Boolean) {
+            System.out.println(tag + "---Boolean------>" + ((Boolean) value));
+        } else if (value instanceof Float) {
+            System.out.println(tag + "---Float------>" + ((Float) value));
+        } else if (value instanceof Long) {
+            System.out.println(tag + "---Long------>" + ((Long) value));
         } else {
-            System.out.println(obj1 + "--------->" + obj2);
+            System.out.println(tag + "--------->" + value);
         }
     }
 }
