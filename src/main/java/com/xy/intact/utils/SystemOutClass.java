@@ -13,15 +13,15 @@ public class SystemOutClass {
         // The type checks only change the label in the output. The final branch also covers null,
         // which prints as "null".
         if (value instanceof String) {
-            System.out.println(tag + "---String----->" + ((String) value));
+            System.out.println(tag + "---String----->" + value);
         } else if (value instanceof Integer) {
-            System.out.println(tag + "---Integer----->" + ((Integer) value));
+            System.out.println(tag + "---Integer----->" + value);
         } else if (value instanceof Boolean) {
-            System.out.println(tag + "---Boolean------>" + ((Boolean) value));
+            System.out.println(tag + "---Boolean------>" + value);
         } else if (value instanceof Float) {
-            System.out.println(tag + "---Float------>" + ((Float) value));
+            System.out.println(tag + "---Float------>" + value);
         } else if (value instanceof Long) {
-            System.out.println(tag + "---Long------>" + ((Long) value));
+            System.out.println(tag + "---Long------>" + value);
         } else {
             System.out.println(tag + "--------->" + value);
         }
