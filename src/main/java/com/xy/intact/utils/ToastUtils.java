@@ -33,9 +33,9 @@ public class ToastUtils {
         Context mContext = MyApplication.getInstance();
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.common_icon_toast, null);
-        TextView iconTitle = (TextView) view.findViewById(R.id.iconTitle_toast);
-        TextView iconMessage = (TextView) view.findViewById(R.id.iconMessage_toast);
-        ImageView iconImg = (ImageView) view.findViewById(R.id.iconImg_toast);
+        TextView iconTitle = view.findViewById(R.id.iconTitle_toast);
+        TextView iconMessage = view.findViewById(R.id.iconMessage_toast);
+        ImageView iconImg = view.findViewById(R.id.iconImg_toast);
         iconTitle.setText(title);
         iconMessage.setText(message);
         // Sets the title a second time; the result is the same as the first set.
@@ -63,7 +63,7 @@ public class ToastUtils {
         // Reuses the icon layout but fills only the title. The message and image keep their layout
         // defaults.
         View view = inflater.inflate(R.layout.common_icon_toast, null);
-        TextView iconTitle = (TextView) view.findViewById(R.id.iconTitle_toast);
+        TextView iconTitle = view.findViewById(R.id.iconTitle_toast);
         // The text is "+" followed by num as given, e.g. "50" shows "+50" and null shows "+null".
         iconTitle.setText("+" + num);
         Toast toast = new Toast(mContext);
@@ -82,7 +82,7 @@ public class ToastUtils {
         Context mContext = MyApplication.getInstance();
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.common_simple_toast, null);
-        TextView iconTitle = (TextView) view.findViewById(R.id.iconTitle_toast);
+        TextView iconTitle = view.findViewById(R.id.iconTitle_toast);
         iconTitle.setText(message);
         Toast toast = new Toast(mContext);
         toast.setGravity(Gravity.CENTER, 0, 0);
