@@ -67,7 +67,7 @@ public class IngotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (items.get(position).getTxNumber()!=0){
             if (selectedPosition==position) {
                 IngotViewHolder ingotHolder = (IngotViewHolder) holder;
-                ((IngotViewHolder) holder).itemView.setSelected(true);
+                holder.itemView.setSelected(true);
                 ingotHolder.iconView.setVisibility(View.VISIBLE);
             }else {
                 IngotViewHolder ingotHolder = (IngotViewHolder) holder;
@@ -75,7 +75,7 @@ public class IngotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ingotHolder.iconView.setVisibility(View.GONE);  // 隐藏
             }
         }else {
-            ((IngotViewHolder) holder).itemView.setSelected(false);
+            holder.itemView.setSelected(false);
             ((IngotViewHolder) holder).iconView.setVisibility(View.GONE);  // 隐藏
         }
         // For example, 3 draws left with todayState 1 shows "今日剩3次"; with any other state it shows
@@ -90,7 +90,7 @@ public class IngotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
 
-        ((IngotViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click uses the position from bind time, so it can be stale once rows move
