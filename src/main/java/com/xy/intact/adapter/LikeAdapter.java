@@ -60,9 +60,9 @@ public class LikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((LikeViewHolder) holder).authorView.setText(likes.get(position).getTitle());//标题
-        ((LikeViewHolder) holder).typeView.setText("作者："+likes.get(position).getAuthorName());//作者
-        ((LikeViewHolder) holder).titleView.setText("视频");
+        ((LikeViewHolder) holder).titleView.setText(likes.get(position).getTitle());//标题
+        ((LikeViewHolder) holder).authorView.setText("作者："+likes.get(position).getAuthorName());//作者
+        ((LikeViewHolder) holder).typeView.setText("视频");
         // A zero duration hides the duration label; any other value is formatted as hours, minutes
         // and seconds.
         if (likes.get(position).getDuration()==0){
@@ -79,19 +79,19 @@ public class LikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * authorView holds the title and titleView holds the fixed text "视频".
+     * titleView holds the title and typeView holds the fixed text "视频".
      */
     public class LikeViewHolder extends RecyclerView.ViewHolder {
+        public final TextView typeView;
         public final TextView titleView;
         public final TextView authorView;
-        public final TextView typeView;
         public final TextView durationView;
 
         public LikeViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R.id.videosname);
-            authorView = itemView.findViewById(R.id.videosdes);
-            typeView = itemView.findViewById(R.id.videos_types);
+            typeView = itemView.findViewById(R.id.videosname);
+            titleView = itemView.findViewById(R.id.videosdes);
+            authorView = itemView.findViewById(R.id.videos_types);
             durationView = itemView.findViewById(R.id.videostimes);
         }
     }
