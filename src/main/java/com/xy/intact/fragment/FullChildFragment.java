@@ -123,7 +123,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
         binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             private int pageBeforeScroll;
-            private boolean mSwipeToNext;
+            private boolean movingBackward;
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -137,9 +137,9 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 // Preloading is paused while the pager is dragging or settling and resumed once it
                 // is idle, with the last known direction.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    preloadManager.resumePreload(currentPosition, mSwipeToNext);
+                    preloadManager.resumePreload(currentPosition, movingBackward);
                 } else {
-                    preloadManager.pausePreload(currentPosition, mSwipeToNext);
+                    preloadManager.pausePreload(currentPosition, movingBackward);
                 }
 
             }
@@ -152,7 +152,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 }
                 // True when the visible position is below the start page, that is, when the swipe
                 // moves back toward earlier items.
-                mSwipeToNext = position < pageBeforeScroll;
+                movingBackward = position < pageBeforeScroll;
             }
 
             @Override
