@@ -75,7 +75,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
     // 切换播放
     public int currentPosition = -1;
     public VideoResponse currentVideo;
-    public FullFragment parentBinding;
+    public FullFragment fullFragment;
     /**
      * adPage is the page sent to the feed request; nextPage is compared with it so that only one
      * next-page request runs while the pager stays near the end. nextPage catches up when a page
@@ -206,7 +206,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof FullFragment){
-            parentBinding = (FullFragment) parentFragment;
+            fullFragment = (FullFragment) parentFragment;
         }
     }
 
@@ -335,16 +335,16 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                         case 3:
                             if (!startReport) {
                                 startReport = true;
-                                if (parentBinding != null){
-                                    parentBinding.startProgressTimer();
+                                if (fullFragment != null){
+                                    fullFragment.startProgressTimer();
                                 }
                                 AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.Begin.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                             }
                             break;
                         case 5:
                         case 4: {
-                            if (parentBinding != null){
-                                parentBinding.stopProgressTimer();
+                            if (fullFragment != null){
+                                fullFragment.stopProgressTimer();
                             }
                             if (startReport) {
                                 startReport = false;
