@@ -416,7 +416,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
     }
 
-    public final void loadVideoAds(Boolean page) {
+    public final void loadVideoAds(Boolean refresh) {
         AppApi.fetchVideoAdvPage(adPage, VideoType.FullVideo.getType(), new ResponseCallback<List<VideoAdvReponse>>() {
             @Override
             public void onSuccess(List<VideoAdvReponse> videoList, String s) {
@@ -457,7 +457,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 }
 
                 // Only a refresh starts playback itself; the first load relies on page selection.
-                if (page) {
+                if (refresh) {
                     binding.viewPager.post(new Runnable() {
                         @Override
                         public void run() {
