@@ -82,8 +82,8 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
     private PreloadManager preloadManager;
 
     /**
-     * Pairs every Begin report with a single End report. It is set on entering state 3 and cleared
-     * on state 4, 5 or 0 (released), or in onDestroy.
+     * Pairs every Begin report with a single End report. It is set on entering STATE_PLAYING and
+     * cleared on STATE_PAUSED, STATE_PLAYBACK_COMPLETED or STATE_IDLE (released), or in onDestroy.
      */
     private boolean isPlaying = false;
 
@@ -408,16 +408,17 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
                 @Override
                 public void onPlayStateChanged(int playState) {
 
-                    // State 3 sends Begin once. State 4 or 5, or 0 when the player is released
-                    // to move on, sends End once, guarded by isPlaying.
-                    if (playState == 3) {
+                    // STATE_PLAYING sends Begin once. STATE_PAUSED or STATE_PLAYBACK_COMPLETED, or
+                    // STATE_IDLE when the player is released to move on, sends End once, guarded
+                    // by isPlaying.
+                    if (playState == VideoView.STATE_PLAYING) {
 
                         if (!isPlaying) {
 
                             isPlaying = true;
                             AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.Begin.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                         }
-                    } else if (playState == 4 || playState == 5 || playState == 0) {
+                    } else if (playState == VideoView.STATE_PAUSED || playState == VideoView.STATE_PLAYBACK_COMPLETED || playState == VideoView.STATE_IDLE) {
 
                         if (isPlaying) {
 

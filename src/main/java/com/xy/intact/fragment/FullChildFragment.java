@@ -330,9 +330,9 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                 @Override
                 public void onPlayStateChanged(int playState) {
                     switch (playState) {
-                        // Numeric player states are matched as is: 3 sends the begin report once,
-                        // and 4 and 5 send the end report and notify the parent.
-                        case 3:
+                        // STATE_PLAYING sends the begin report once, and STATE_PAUSED and
+                        // STATE_PLAYBACK_COMPLETED send the end report and notify the parent.
+                        case VideoView.STATE_PLAYING:
                             if (!startReport) {
                                 startReport = true;
                                 if (fullFragment != null){
@@ -341,8 +341,8 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                                 AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.Begin.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                             }
                             break;
-                        case 5:
-                        case 4: {
+                        case VideoView.STATE_PLAYBACK_COMPLETED:
+                        case VideoView.STATE_PAUSED: {
                             if (fullFragment != null){
                                 fullFragment.stopProgressTimer();
                             }
@@ -350,8 +350,8 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
                                 startReport = false;
                                 AppApi.reportVideoProgress(currentVideo.getId(), PlayEvent.End.getType(), String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())));
                             }
-                            // State 5 moves to the next page, but only if one exists.
-                            if (playState == 5) {
+                            // STATE_PLAYBACK_COMPLETED moves to the next page, but only if one exists.
+                            if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                                 if (videos != null) {
                                     if (videos.size() > currentPosition + 1) {
                                         binding.viewPager.setCurrentItem(currentPosition + 1, true);
