@@ -145,47 +145,47 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * showLeftIconText and showRightImage act only when equal to View.VISIBLE; showHideTitle and
-     * showRightText are string resource ids, and 0 means leave that view hidden.
+     * leftIconVisibility and rightImageVisibility act only when equal to View.VISIBLE; titleRes and
+     * rightTextRes are string resource ids, and 0 means leave that view hidden.
      */
-    public void setupTopBar(boolean showRightIcon, int showLeftIconText, int showHideTitle, int showRightText, int showRightImage) {
+    public void setupTopBar(boolean closeIcon, int leftIconVisibility, int titleRes, int rightTextRes, int rightImageVisibility) {
         View view = findViewById(R.id.clTopBar);
         view.setVisibility(View.VISIBLE);
         //设置顶部状态栏高度
         statusBar.titleBar(R.id.clTopBar).init();
         //显示左侧关闭按钮
-        if (showLeftIconText == View.VISIBLE) {
-            // showRightIcon picks which left control is shown: the close icon when true, the back
+        if (leftIconVisibility == View.VISIBLE) {
+            // closeIcon picks which left control is shown: the close icon when true, the back
             // arrow when false. Both route clicks to this activity's onClick.
-            if (showRightIcon) {
+            if (closeIcon) {
                 ImageView close = view.findViewById(R.id.ivClose);
-                close.setVisibility(showLeftIconText);
+                close.setVisibility(leftIconVisibility);
                 close.setOnClickListener(this);
             } else {
                 ImageView iv_back = view.findViewById(R.id.ivBack);
-                iv_back.setVisibility(showLeftIconText);
+                iv_back.setVisibility(leftIconVisibility);
                 iv_back.setOnClickListener(this);
             }
 
         }
         //显示右侧按钮
-        if (showRightImage == View.VISIBLE) {
+        if (rightImageVisibility == View.VISIBLE) {
             actionImage = view.findViewById(R.id.ivAction);
-            actionImage.setVisibility(showRightImage);
+            actionImage.setVisibility(rightImageVisibility);
             actionImage.setOnClickListener(this);
         }
 
-        if (showHideTitle != 0) {
+        if (titleRes != 0) {
             titleText = view.findViewById(R.id.tvTitle);
             titleText.setVisibility(View.VISIBLE);
-            titleText.setText(showHideTitle);
+            titleText.setText(titleRes);
         }
 
-        if (showRightText != 0) {
+        if (rightTextRes != 0) {
             rightText = view.findViewById(R.id.tvAction);
             rightText.setVisibility(View.VISIBLE);
             rightText.setOnClickListener(this);
-            rightText.setText(showRightText);
+            rightText.setText(rightTextRes);
         }
     }
 
