@@ -17,7 +17,7 @@ import unnamed.AgreementType;
 public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
     public void initView() {
-        setupTopBar(false, 0, R.string.about, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.about, 0, View.GONE);
         binding.titleText.setText("版本号" + ToolUtils.getAppVersion(false));
 
     }

@@ -239,7 +239,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setupTopBar(false, 0, 2131755243, 2131755715, View.VISIBLE);
+        setupTopBar(false, View.VISIBLE, 2131755243, 2131755715, View.VISIBLE);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(3, ToolUtils.dpToPx(13.0F), false));
         ingotAdapter = new IngotAdapter(this, piggyBankList, selectedIndex, itemClickListener);

@@ -44,7 +44,7 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
 
     @Override
     public void initView() {
-        setupTopBar(false, 0, 2131755715, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, 2131755715, 0, View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new IngotRecordAdapter(this, recordList);
         binding.recyclerView.setAdapter(recordAdapter);

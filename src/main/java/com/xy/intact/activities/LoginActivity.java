@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         if (!EventBus.getDefault().isRegistered(LoginActivity.this)) {
             EventBus.getDefault().register(LoginActivity.this);
         }
-        setupTopBar(false, 0, R.string.empty_str, 0, 0);
+        setupTopBar(false, View.VISIBLE, R.string.empty_str, 0, View.VISIBLE);
         // Pushed onto the finish manager so the phone screen can close this one after it logs in.
         FinishActivityManager.getInstance().pushActivity(this);
     }

@@ -59,7 +59,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
         if (!EventBus.getDefault().isRegistered(LoginPhoneActivity.this)) {
             EventBus.getDefault().register(LoginPhoneActivity.this);
         }
-        setupTopBar(false, 0, R.string.empty_str, 0, 0);
+        setupTopBar(false, View.VISIBLE, R.string.empty_str, 0, View.VISIBLE);
         // Any value other than 1 is treated like 0 (login) by submitLogin.
         loginType = getIntent().getIntExtra("type", 0);
         if (loginType == 1) {

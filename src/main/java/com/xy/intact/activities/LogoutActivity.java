@@ -31,7 +31,7 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding> {
 
     @Override
     public void initView() {
-        setupTopBar(false, 0, R.string.title_logout, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.title_logout, 0, View.GONE);
         // Registered with the finish manager like the other account screens.
         FinishActivityManager.getInstance().pushActivity(this);
         loadLogoutProtocol();

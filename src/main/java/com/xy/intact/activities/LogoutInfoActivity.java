@@ -18,7 +18,7 @@ public class LogoutInfoActivity extends BaseActivity<ActivityLogoutInfoBinding> 
 
     @Override
     public void initView() {
-        setupTopBar(false, 0, R.string.title_logout, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.title_logout, 0, View.GONE);
     }
 
     @Override

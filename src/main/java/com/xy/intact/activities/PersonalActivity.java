@@ -82,7 +82,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setupTopBar(false, 0, R.string.string_name_acc_set, 0, 0);
+        setupTopBar(false, View.VISIBLE, R.string.string_name_acc_set, 0, View.VISIBLE);
         permissions = new PermissionRequester(this);
         loadUserInfo();
         // Registers this screen with FinishActivityManager.

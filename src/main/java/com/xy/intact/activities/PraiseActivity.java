@@ -33,7 +33,7 @@ public class PraiseActivity extends BaseActivity<ActivityPraiseBinding> {
 
     @Override
     public void initView() {
-        setupTopBar(false, 0, R.string.mine_praise, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.mine_praise, 0, View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LikeAdapter(this, likes, null);
         binding.recyclerView.setAdapter(adapter);

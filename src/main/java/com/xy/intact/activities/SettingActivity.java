@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     public void initView() {
-        setupTopBar(false, 0, R.string.mine_setting, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.mine_setting, 0, View.GONE);
         binding.valueVersion.setText("v" + ToolUtils.getAppVersion(false));
         showCacheSize();
     }

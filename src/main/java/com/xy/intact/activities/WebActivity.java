@@ -22,7 +22,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public void initView() {
 
         // The title resource is only a placeholder until the page reports its own title.
-        setupTopBar(false, 0, R.string.title_fu_benefit, 0, 8);
+        setupTopBar(false, View.VISIBLE, R.string.title_fu_benefit, 0, View.GONE);
 
         url = getIntent().getStringExtra("url");
 

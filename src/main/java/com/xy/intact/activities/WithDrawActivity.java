@@ -76,7 +76,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setupTopBar(false, 0, R.string.withdraw, R.string.my_record, 0);
+        setupTopBar(false, View.VISIBLE, R.string.withdraw, R.string.my_record, View.VISIBLE);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter = new WithDrawAdapter(this, withdrawList, selectedIndex, itemClickListener));

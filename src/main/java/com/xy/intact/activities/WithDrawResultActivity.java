@@ -19,7 +19,7 @@ public class WithDrawResultActivity extends BaseActivity<ActivityWithDrawResultB
 
     @Override
     public void initView() {
-        setupTopBar(false, 0, R.string.withdraw_success, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.withdraw_success, 0, View.GONE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class WithdrawRecordActivity extends BaseActivity<ActivityWithdrawRecordB
     @Override
     public void initView() {
 
-        setupTopBar(false, 0, R.string.my_record, 0, View.GONE);
+        setupTopBar(false, View.VISIBLE, R.string.my_record, 0, View.GONE);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter = new RecordAdapter(this, recordList));
