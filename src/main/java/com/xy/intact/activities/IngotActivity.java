@@ -557,8 +557,8 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     @Subscribe
-    public void refreshUser(String webBean) {
-        if (webBean.equals(LoginAction.REFRESH_USER)) {
+    public void refreshUser(String event) {
+        if (event.equals(LoginAction.REFRESH_USER)) {
             refreshOpenids();
         }
     }
