@@ -261,8 +261,8 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
      * authV2 blocks, so it runs on a worker thread and its result is sent back to the main thread
      * through authHandler with what = 2.
      */
-    public void startAlipayAuth(AlipayResponse responset) {
-        String info = OrderInfoUtil2_0.buildOrderParam(OrderInfoUtil2_0.buildOrderParamMap(responset.getPid(), responset.getApp_id(), responset.getTarget_id(), true)) + "&" + responset.getSign();
+    public void startAlipayAuth(AlipayResponse response) {
+        String info = OrderInfoUtil2_0.buildOrderParam(OrderInfoUtil2_0.buildOrderParamMap(response.getPid(), response.getApp_id(), response.getTarget_id(), true)) + "&" + response.getSign();
 
         Runnable authRunnable = new Runnable() {
 
