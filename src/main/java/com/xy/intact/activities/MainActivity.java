@@ -65,12 +65,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        VideoViewConfig videoManager = VideoViewManager.getConfig();
+        VideoViewConfig videoConfig = VideoViewManager.getConfig();
         try {
             // replace the player factory held in the private "mPlayerFactory" field
-            Field field = videoManager.getClass().getDeclaredField("mPlayerFactory");
+            Field field = videoConfig.getClass().getDeclaredField("mPlayerFactory");
             field.setAccessible(true);
-            field.set(videoManager, AndroidMediaPlayerFactory.create());
+            field.set(videoConfig, AndroidMediaPlayerFactory.create());
         } catch (Exception e) {
             e.printStackTrace();
         }
