@@ -32,8 +32,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
     public void initView() {
         // The SDK and the config request wait for privacy consent; on first launch they start only
         // from the dialog's confirm callback.
-        boolean permissionsAccepted = SpfUtils.getBoolean(SpfKeys.PRIVACY_AGREED);
-        if (!permissionsAccepted) {
+        if (!SpfUtils.getBoolean(SpfKeys.PRIVACY_AGREED)) {
             PrivacyDialog dialog = new PrivacyDialog(this);
             dialog.setOnConfirmListener(() -> {
                 SpfUtils.putBoolean(SpfKeys.PRIVACY_AGREED, true);

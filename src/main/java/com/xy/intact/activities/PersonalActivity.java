@@ -402,8 +402,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 }
                 break;
             case R.id.item_email:
-                Intent intent = new Intent(this, LogoutActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, LogoutActivity.class));
                 break;
             case R.id.item_address:
                 showLoadingDialog();

@@ -292,8 +292,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
             SystemOutClass.printLog("全屏视频广告", response.getPlat() + "," + response.getCodeNo());
 
-            AdModel model = new AdModel(response.getPlat(), response.getCodeNo());
-            adModels.add(model);
+            adModels.add(new AdModel(response.getPlat(), response.getCodeNo()));
         }
 
         SystemOutClass.printLog("全屏视频广告", "请求");

@@ -251,8 +251,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
     };
 
     public final void shareVideo(int position, TextView textView) {
-        ReVideoAdvReponse videoAdvReponse = videos.get(position);
-        VideoResponse share = videoAdvReponse.getVideo();
+        VideoResponse share = videos.get(position).getVideo();
         AppApi.fetchShareInfo(share.getId(), new ShareCallback(this, position, textView, share));
     }
 

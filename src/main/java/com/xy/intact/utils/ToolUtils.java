@@ -286,10 +286,9 @@ public class ToolUtils {
         try {
             Uri uri = Uri.parse("market://details?id=" + appPackageName);
             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-            String packageName = appPackageName;
             // This one package uses its own store order, tried in sequence; the first installed
             // store wins.
-            if(packageName.trim().equals("com.gs.guesssong")){
+            if(appPackageName.trim().equals("com.gs.guesssong")){
                 if(isAppInstalled( "com.huawei.appmarket")){//华为
                     intent.setPackage( "com.huawei.appmarket");
                 }else if(isAppInstalled("com.bbk.appstore")){//vivo

@@ -92,8 +92,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
             if (!getActivity().isFinishing()) {
 
                 Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
-                LinearInterpolator lin = new LinearInterpolator();
-                operatingAnim.setInterpolator(lin);
+                operatingAnim.setInterpolator(new LinearInterpolator());
                 image.startAnimation(operatingAnim);
                 // The content view is set after show(), since an AlertDialog's window content is
                 // only installed once the dialog is first shown.
