@@ -119,7 +119,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
                     }
 
                     @Override
-                    public void onAdError(int i, String s) {
+                    public void onAdError(int code, String msg) {
                         goToMain();
                     }
                 });

@@ -118,7 +118,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 showLoadingDialog();
                 AppApi.sendSmsCode(phone, new ResponseCallback<String>() {
                     @Override
-                    public void onSuccess(String o, String s1) {
+                    public void onSuccess(String data, String msg) {
                         // The code button is disabled only after the server accepts the send; on
                         // failure it stays enabled so the user can retry.
                         binding.codeButton.setEnabled(false);

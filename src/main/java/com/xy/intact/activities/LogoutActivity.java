@@ -89,7 +89,7 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding> {
     public final void logout() {
         AppApi.fetchHomeBanner(new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 // Only the token is cleared; USER_ID stays stored.
                 SpfUtils.putString(SpfKeys.TOKEN, "");
                 // Closes the personal screen so it does not show the removed account.

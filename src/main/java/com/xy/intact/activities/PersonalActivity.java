@@ -408,7 +408,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 showLoadingDialog();
                 AppApi.fetchSettings(new ResponseCallback<String>() {
                     @Override
-                    public void onSuccess(String s, String msg) {
+                    public void onSuccess(String data, String msg) {
                         // Clearing the token and posting LOGIN_CHANGED lets other subscribed
                         // screens update to the logged-out state before this one closes.
                         SpfUtils.putString(SpfKeys.TOKEN, "");
@@ -457,7 +457,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
         showLoadingDialog();
         AppApi.submitPersonalInfo(request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String data, String msg) {
                 loadUserInfo();
             }
 

@@ -117,7 +117,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
                     if (TextUtils.isEmpty(alipayOpenid)) {
                         AppApi.fetchAlipayAccount(new ResponseCallback<AlipayResponse>() {
                             @Override
-                            public void onSuccess(AlipayResponse alipayResponse, String s) {
+                            public void onSuccess(AlipayResponse alipayResponse, String msg) {
 
                                 startAlipayAuth(alipayResponse);
                             }
@@ -211,7 +211,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public final void loadAccountThenWithdraw(String code) {
         AppApi.loginWithOpenId(code, new ResponseCallback<MineResponse>() {
             @Override
-            public void onSuccess(MineResponse mineResponse, String s) {
+            public void onSuccess(MineResponse mineResponse, String msg) {
 
                 // Fills in only non-empty ids, so an id that is already known is never cleared by
                 // a partial response.
@@ -237,7 +237,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public final void loadSavedAccountThenWithdraw() {
         AppApi.fetchMineByCode(SpfUtils.getString(SpfKeys.OPENID), new ResponseCallback<MineResponse>() {
             @Override
-            public void onSuccess(MineResponse mineResponse, String s) {
+            public void onSuccess(MineResponse mineResponse, String msg) {
 
                 if (!TextUtils.isEmpty(mineResponse.getWeixinOpenid()))
                     wechatOpenid = mineResponse.getWeixinOpenid();
@@ -312,7 +312,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
         showLoadingDialog();
         AppApi.fetchWithdrawInfo(new ResponseCallback<WithDrawResponse>() {
             @Override
-            public void onSuccess(WithDrawResponse withDrawResponse, String s) {
+            public void onSuccess(WithDrawResponse withDrawResponse, String msg) {
                 dismissLoadingDialog();
 
                 // The selection returns to the first entry because the new list can be shorter
@@ -340,7 +340,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
     public void loadMineInfo() {
         AppApi.fetchMineInfo(new ResponseCallback<MineResponse>() {
             @Override
-            public void onSuccess(MineResponse mineResponse, String s) {
+            public void onSuccess(MineResponse mineResponse, String msg) {
                 // Also closes a loading dialog left open by a failed submit or by the config load.
                 dismissLoadingDialog();
 

@@ -268,8 +268,8 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
         AppApi.publishVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())), currentVideo.getUser().getName(), currentVideo.getName(), image, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String o, String s) {
-                ToastUtils.showSimpleToast(s);
+            public void onSuccess(String data, String msg) {
+                ToastUtils.showSimpleToast(msg);
                 // The flag and count are changed locally only after the server accepts, so a
                 // failed request leaves the UI unchanged.
                 currentVideo.getVideoInfo().setIsApprove(!currentVideo.getVideoInfo().isIsApprove());
@@ -418,7 +418,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
     public final void loadVideoAds(Boolean refresh) {
         AppApi.fetchVideoAdvPage(adPage, VideoType.FullVideo.getType(), new ResponseCallback<List<VideoAdvReponse>>() {
             @Override
-            public void onSuccess(List<VideoAdvReponse> videoList, String s) {
+            public void onSuccess(List<VideoAdvReponse> videoList, String msg) {
 
                 binding.refreshLayout.finishRefresh();
                 // An empty page returns before the list is cleared, so a refresh that gets nothing

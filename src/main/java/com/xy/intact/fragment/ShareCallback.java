@@ -27,7 +27,7 @@ public class ShareCallback implements ResponseCallback<ShareResponse> {
     }
 
     @Override
-    public void onSuccess(ShareResponse poster, String s) {
+    public void onSuccess(ShareResponse poster, String msg) {
         // The popup is created once; its listener is set for each share, so it acts on this share's
         // position and view.
         if (fragment.shareDialog == null) {

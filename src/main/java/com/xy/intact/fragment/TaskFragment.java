@@ -173,8 +173,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
             }
 
             @Override
-            public void onAdError(int i, String s, int i1) {
-                SystemOutClass.printLog("错误信息：", i + ":" + s);
+            public void onAdError(int code, String msg, int cooldownSeconds) {
+                SystemOutClass.printLog("错误信息：", code + ":" + msg);
             }
 
             @Override
@@ -510,7 +510,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                 showLoading();
                 AppApi.fetchTurntable(new ResponseCallback<TurntableResponse>() {
                     @Override
-                    public void onSuccess(TurntableResponse turntableResponse, String s) {
+                    public void onSuccess(TurntableResponse turntableResponse, String msg) {
                         binding.imageFour.setEnabled(true);
                         hideLoading();
                         TurntableDialog turntableDialog = new TurntableDialog(getActivity(), turntableResponse);
@@ -518,7 +518,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     }
 
                     @Override
-                    public void failed(String s, String s1) {
+                    public void failed(String code, String msg) {
                         binding.imageFour.setEnabled(true);
                         hideLoading();
                     }
@@ -548,7 +548,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
     public final void showDaySign(Boolean isClick) {
         AppApi.fetchDaySign(new ResponseCallback<DaySignResponse>() {
             @Override
-            public void onSuccess(DaySignResponse daySignResponse, String s) {
+            public void onSuccess(DaySignResponse daySignResponse, String msg) {
                 // An automatic call with isClick false shows the dialog only when the user has not
                 // signed yet; a click always shows it.
                 if (isClick || daySignResponse.getIsSign() != 1) {
@@ -558,7 +558,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                         public void onSignConfirmed(DaySignResponse daySignResponse, int type, int repeat) {
                             AppApi.fetchTaskReward(type, repeat, new ResponseCallback<TaskRewardResponse>() {
                                 @Override
-                                public void onSuccess(TaskRewardResponse rewardResponse, String s) {
+                                public void onSuccess(TaskRewardResponse rewardResponse, String msg) {
                                     ToastUtils.showPlusToast(String.valueOf(rewardResponse.getBean()));
                                     loadBalance();
                                     loadTaskAccount();
@@ -575,7 +575,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                                 }
 
                                 @Override
-                                public void failed(String s, String s1) {
+                                public void failed(String code, String msg) {
                                 }
                             });
                         }
@@ -585,7 +585,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
             }
 
             @Override
-            public void failed(String s, String s1) {
+            public void failed(String code, String msg) {
             }
         });
     }
@@ -594,7 +594,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         showLoading();
         AppApi.claimTaskReward(taskId, extra, optionId, type, repeat, new ResponseCallback<TaskRewardResponse>() {
             @Override
-            public void onSuccess(TaskRewardResponse rewardResponse, String s) {
+            public void onSuccess(TaskRewardResponse rewardResponse, String msg) {
                 hideLoading();
                 // An empty amount means a bean reward, and anything else is a cash reward; the box
                 // is reloaded only for bean rewards.
@@ -694,12 +694,12 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                             public void run() {
                                 AppApi.claimTaskById(task.getId(), new ResponseCallback<String>() {
                                     @Override
-                                    public void onSuccess(String s, String s1) {
+                                    public void onSuccess(String data, String msg) {
                                         loadTaskList();
                                     }
 
                                     @Override
-                                    public void failed(String s, String s1) {
+                                    public void failed(String code, String msg) {
                                     }
                                 });
                             }
