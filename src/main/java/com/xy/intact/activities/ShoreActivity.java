@@ -115,12 +115,12 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
         }
 
         @Override
-        public void onRecommendClick(int position, VideoResponse t) {
+        public void onRecommendClick(int position, VideoResponse item) {
 
             // The fragment takes dismissListener, so closing it hides the container again.
             Fragment fragment = new RecommendFragment(dismissListener);
             Bundle bundle = new Bundle();
-            bundle.putString("videoId", t.getId());
+            bundle.putString("videoId", item.getId());
             fragment.setArguments(bundle);
             binding.container.setVisibility(View.VISIBLE);
             // This commit is allowed after state save, so a click that arrives late does not
@@ -131,7 +131,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
     private ItemClickListener dismissListener = new ItemClickListener() {
         @Override
-        public void onItemClick(int position, Object o) {
+        public void onItemClick(int position, Object item) {
 
             binding.container.setVisibility(View.GONE);
         }

@@ -58,12 +58,12 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
 
     public ItemClickListener itemClickListener = new ItemClickListener<WithDrawResponse.WithdrawListDTO>() {
         @Override
-        public void onItemClick(int index, WithDrawResponse.WithdrawListDTO t) {
+        public void onItemClick(int index, WithDrawResponse.WithdrawListDTO item) {
 
             // A tier can be chosen only when it has no usage limit (TxConfNumber is 0) or still
             // has uses left (TxNumber is not 0); otherwise the tap is ignored and the selection
             // stays.
-            if (t.getTxConfNumber() == 0 || t.getTxNumber() != 0) {
+            if (item.getTxConfNumber() == 0 || item.getTxNumber() != 0) {
                 selectedIndex = index;
                 adapter.updateItems(withdrawList, index);
             }

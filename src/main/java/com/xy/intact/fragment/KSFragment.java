@@ -104,7 +104,7 @@ public class KSFragment extends BaseFragment<FragmentPangBinding> {
             }
 
             @Override
-            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i1) {
+            public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
 
             }
 
@@ -180,17 +180,17 @@ public class KSFragment extends BaseFragment<FragmentPangBinding> {
 
         page.setVideoBtnClickListener(new KsContentPage.KsVideoBtnClickListener() {
             @Override
-            public void onAvatarClick(int i) {
+            public void onAvatarClick(int position) {
 
             }
 
             @Override
-            public void onCommentsClick(int i) {
+            public void onCommentsClick(int position) {
 
             }
 
             @Override
-            public void onClickLikeBtn(int i, boolean b) {
+            public void onClickLikeBtn(int position, boolean like) {
                 // Liking requires login; without a token the user is sent to login.
                 String token = SpfUtils.getString(SpfKeys.KEY_TOKEN);
                 if (TextUtils.isEmpty(token)) {

@@ -291,8 +291,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     public UMTokenResultListener tokenListener = new UMTokenResultListener() {
         @Override
-        public void onTokenSuccess(String s) {
-            UMTokenRet tokenRet = UMTokenRet.fromJson(s);
+        public void onTokenSuccess(String ret) {
+            UMTokenRet tokenRet = UMTokenRet.fromJson(ret);
             SystemOutClass.printLog("一键登录成功", tokenRet != null ? tokenRet.getCode() : null);
             if (tokenRet != null && "600000".equals(tokenRet.getCode())) {
                 String token = tokenRet.getToken();
