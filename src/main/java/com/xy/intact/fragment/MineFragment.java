@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MineFragment extends BaseFragment<FragmentMineBinding> implements View.OnClickListener {
 
     public boolean adRequested = false;
-    public boolean hideWatchTime = false;
+    public boolean watchTimeMode = false;
 
     @Override
     public void initData() {
@@ -54,8 +54,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         // When this flag is set the coupon field shows today's watch time in minutes instead of
         // the ingot count, and the ingot entry stops opening its screen.
-        hideWatchTime = SpfUtils.getBoolean(SpfKeys.WATCH_TIME_MODE);
-        if (hideWatchTime) {
+        watchTimeMode = SpfUtils.getBoolean(SpfKeys.WATCH_TIME_MODE);
+        if (watchTimeMode) {
             binding.inviteText.setVisibility(View.GONE);
             binding.pointsText.setText("观看时长(分钟)");
         }
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
             case R.id.menuItemFour:
                 // In watch-time mode the click is swallowed, so the ingot screen cannot be opened.
-                if (!hideWatchTime) {
+                if (!watchTimeMode) {
                     startActivity(new Intent(getActivity(), IngotActivity.class));
                 }
                 break;
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 binding.nameText.setText(String.valueOf(data.getUserTotal().getBean()));
                 binding.inviteText.setText("≈" + data.getUserTotal().getIngotAmount() + "元");
                 binding.versionText.setText("¥" + data.getUserTotal().getBalance());
-                if (hideWatchTime) {
+                if (watchTimeMode) {
                     // today's watch time converted to minutes, one decimal place
                     BigDecimal lookTime = new BigDecimal(data.getTodayLookTime());
                     BigDecimal secondsPerMinute = new BigDecimal(60);
