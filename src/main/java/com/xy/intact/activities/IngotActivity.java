@@ -152,7 +152,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 AppApi.fetchAlipayAccount(new ResponseCallback<AlipayResponse>() {
                     @Override
                     public void onSuccess(AlipayResponse result, String message) {
-                        startAuthPayThread(result);
+                        startAlipayAuth(result);
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         withdraw();
     }
 
-    public void startAuthPayThread(AlipayResponse alipayResponse) {
+    public void startAlipayAuth(AlipayResponse alipayResponse) {
         Map<String, String> orderInfo = OrderInfoUtil2_0.buildOrderParamMap(
                 alipayResponse.getPid(), alipayResponse.getApp_id(), alipayResponse.getTarget_id(), true);
         // The encoded order info and the server-provided signature are joined with "&" to form the
