@@ -70,10 +70,10 @@ public class ToolUtils {
      * Shortens large counts: below 10000 the plain number is returned, up to 100000000 it is shown
      * in 万 units, above that in 亿 units.
      */
-    public static String formatCountShort(int countDown){
-        BigDecimal bigDigitTotal = new BigDecimal(countDown);
-        String formatCountText = String.valueOf(countDown);
-        if(countDown>=10000 && countDown<100000000){
+    public static String formatCountShort(int count){
+        BigDecimal bigDigitTotal = new BigDecimal(count);
+        String formatCountText = String.valueOf(count);
+        if(count>=10000 && count<100000000){
             // Division by a power of ten always terminates, so divide without a rounding mode
             // cannot throw here.
             BigDecimal r =  bigDigitTotal.divide(new BigDecimal(10000));
@@ -81,7 +81,7 @@ public class ToolUtils {
             // rounding down.
             formatCountText = r.setScale(1,BigDecimal.ROUND_UP).toString() + "万";
         }else{
-            if(countDown>=100000000){
+            if(count>=100000000){
                 BigDecimal r =  bigDigitTotal.divide(new BigDecimal(100000000));
                 formatCountText = r.setScale(1,BigDecimal.ROUND_UP).toString() + "亿";
             }
@@ -355,12 +355,12 @@ public class ToolUtils {
     /**
      * 12300------>1.3w
      */
-    public static String formatCountWan(int countDown){
-        BigDecimal bigDigitTotal = new BigDecimal(countDown);
-        String formatCountText = String.valueOf(countDown);
+    public static String formatCountWan(int count){
+        BigDecimal bigDigitTotal = new BigDecimal(count);
+        String formatCountText = String.valueOf(count);
         // There is no upper unit, so 123456789 gives 12345.7w. Rounding is away from zero, as in
         // formatCountShort.
-        if(countDown>=10000){
+        if(count>=10000){
             BigDecimal r =  bigDigitTotal.divide(new BigDecimal(10000));
             formatCountText = r.setScale(1,BigDecimal.ROUND_UP).toString() + "w";
         }
