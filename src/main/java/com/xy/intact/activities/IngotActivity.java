@@ -78,7 +78,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         public void onItemClick(int position, PiggyBankResponse.PiggyBankListDTO item) {
             // When the server marks today as used, tiers whose TxNumber is zero cannot be
             // selected, so the click is ignored and the selection stays put.
-            if (piggyBankResponse.getPiggyBankExt().getIsToday() == 1 && item.getTxNumber().intValue() == 0) {
+            if (piggyBankResponse.getPiggyBankExt().getIsToday() == 1 && item.getTxNumber() == 0) {
                 return;
             }
             selectedIndex = position;
@@ -131,7 +131,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
             return;
         }
 
-        if (piggyBankList.get(selectedIndex).getTxNumber().intValue() == 0) {
+        if (piggyBankList.get(selectedIndex).getTxNumber() == 0) {
             ToastUtils.showSimpleToast("请选择提现金额");
             return;
         }
@@ -139,7 +139,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
         // While today is marked, tiers must be taken in order: choosing tier N is refused when
         // tier N-1 still has a nonzero TxNumber.
         if (piggyBankResponse.getPiggyBankExt().getIsToday() == 1
-                && selectedIndex != 0 && piggyBankList.get(selectedIndex - 1).getTxNumber().intValue() != 0) {
+                && selectedIndex != 0 && piggyBankList.get(selectedIndex - 1).getTxNumber() != 0) {
             ToastUtils.showSimpleToast("请先提现上一档次额度");
             return;
         }

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onSuccess(RedWinResponse response, String msg) {
                 // The dialog is shown only when isHide equals 2.
-                if (response != null && response.getIsHide().intValue() == 2) {
+                if (response != null && response.getIsHide() == 2) {
                     redWinDialog = new RedWinDialog(MainActivity.this, response);
                     redWinDialog.setOnConfirmListener(new RedWinDialog.ConfirmListener() {
                         @Override
