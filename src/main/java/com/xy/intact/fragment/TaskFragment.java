@@ -244,7 +244,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     // The server countdown gets 5 extra seconds before the box is refreshed, so a
                     // server reporting 60 seconds runs a 65000 ms timer; the padding likely keeps
                     // onFinish from reloading before the server flips the box to claimable.
-                    Long millisInFuture = Long.valueOf((5 + boxResponse.getSecond()) * 1000);
+                    long millisInFuture = (5 + boxResponse.getSecond()) * 1000;
                     binding.tvEight.setText(ToolUtils.formatMillisDuration(millisInFuture));
                     if (boxCountDownTimer != null) {
                         boxCountDownTimer.cancel();
@@ -299,7 +299,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                         // Same 5-second padding as the box timer: 30 seconds from the server gives
                         // a 35000 ms timer, and onFinish reloads through loadIngot(0), so no ad
                         // dialog opens when the timer expires.
-                        ingotCountDownTimer = new TaskCountDownTimer(Long.valueOf((5 + ingotResponse.getSecond()) * 1000),
+                        ingotCountDownTimer = new TaskCountDownTimer((5 + ingotResponse.getSecond()) * 1000,
                                 1000, 2);
                         ingotCountDownTimer.start();
                     } else {
