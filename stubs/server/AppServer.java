@@ -320,11 +320,11 @@ public class AppServer {
                 }
                 return ok(login(u), "登录成功");
             }
-            case "fetchSettings":
+            case "logout":
                 need(token);
                 tokens.remove(token);
                 return ok(null, "已退出登录");
-            case "fetchHomeBanner": {
+            case "deleteAccount": {
                 AppUser gone = need(token);
                 users.remove(gone.id);
                 tokens.values().removeIf(gone.id::equals);

@@ -54,11 +54,11 @@ public interface ApiService {
     @POST("app/fetchLoginByToken")
     Observable<NetModel<LoginResponse>> fetchLoginByToken(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchSettings")
-    Observable<NetModel<String>> fetchSettings(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/logout")
+    Observable<NetModel<String>> logout(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchHomeBanner")
-    Observable<NetModel<String>> fetchHomeBanner(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/deleteAccount")
+    Observable<NetModel<String>> deleteAccount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchProtocol")
     Observable<NetModel<ProtocolResponse>> fetchProtocol(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

@@ -79,14 +79,14 @@ public class AppApi {
         call(ApiClient.getApiService().fetchLoginByToken(headers(body), body), callback);
     }
 
-    public static void fetchSettings(ResponseCallback<String> callback) {
+    public static void logout(ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
-        call(ApiClient.getApiService().fetchSettings(headers(body), body), callback);
+        call(ApiClient.getApiService().logout(headers(body), body), callback);
     }
 
-    public static void fetchHomeBanner(ResponseCallback<String> callback) {
+    public static void deleteAccount(ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
-        call(ApiClient.getApiService().fetchHomeBanner(headers(body), body), callback);
+        call(ApiClient.getApiService().deleteAccount(headers(body), body), callback);
     }
 
     public static void fetchProtocol(int type, ResponseCallback<ProtocolResponse> callback) {

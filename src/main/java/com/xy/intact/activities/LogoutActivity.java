@@ -87,7 +87,7 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding> {
     }
 
     public final void logout() {
-        AppApi.fetchHomeBanner(new ResponseCallback<String>() {
+        AppApi.deleteAccount(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String o, String msg) {
                 // Only the token is cleared; USER_ID stays stored.

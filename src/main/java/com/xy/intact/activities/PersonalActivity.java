@@ -407,7 +407,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 break;
             case R.id.item_address:
                 showLoadingDialog();
-                AppApi.fetchSettings(new ResponseCallback<String>() {
+                AppApi.logout(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String s, String msg) {
                         // Clearing the token and posting LOGIN_CHANGED lets other subscribed
