@@ -501,9 +501,9 @@ public class AppServer {
                 shareCounts.merge(String.valueOf(videoId), 1, Integer::sum);
                 return ok(obj(), "成功");
             }
-            case "publishVideo":
+            case "likeVideo":
                 return like(need(token), str(b, "videoId"));
-            case "requestVideoById":
+            case "likeKsContent":
                 return like(need(token), "ks:" + str(b, "ksContentId"));
             case "reportVideoProgress": {
                 String videoId = String.valueOf(str(b, "videoId"));

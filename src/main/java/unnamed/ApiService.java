@@ -150,11 +150,11 @@ public interface ApiService {
     @POST("app/fetchShareInfo")
     Observable<NetModel<ShareResponse>> fetchShareInfo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/publishVideo")
-    Observable<NetModel<String>> publishVideo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/likeVideo")
+    Observable<NetModel<String>> likeVideo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/requestVideoById")
-    Observable<NetModel<String>> requestVideoById(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/likeKsContent")
+    Observable<NetModel<String>> likeKsContent(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/reportVideoProgress")
     Observable<NetModel<String>> reportVideoProgress(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

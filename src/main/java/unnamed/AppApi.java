@@ -261,7 +261,7 @@ public class AppApi {
         call(ApiClient.getApiService().fetchShareInfo(headers(body), body), callback);
     }
 
-    public static void publishVideo(String videoId, String type, String duration, String author, String title, List<String> imgs, ResponseCallback<String> callback) {
+    public static void likeVideo(String videoId, String type, String duration, String author, String title, List<String> imgs, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("videoId", videoId);
         body.put("type", type);
@@ -269,13 +269,13 @@ public class AppApi {
         body.put("author", author);
         body.put("title", title);
         body.put("imgs", imgs);
-        call(ApiClient.getApiService().publishVideo(headers(body), body), callback);
+        call(ApiClient.getApiService().likeVideo(headers(body), body), callback);
     }
 
-    public static void requestVideoById(String ksContentId, ResponseCallback<String> callback) {
+    public static void likeKsContent(String ksContentId, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("ksContentId", ksContentId);
-        call(ApiClient.getApiService().requestVideoById(headers(body), body), callback);
+        call(ApiClient.getApiService().likeKsContent(headers(body), body), callback);
     }
 
     public static void reportVideoProgress(String videoId, int event, String duration) {

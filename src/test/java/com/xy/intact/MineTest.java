@@ -234,7 +234,7 @@ public class MineTest {
     public void likedVideosAndSettingsFromMineTab() {
         // a video liked on the video tab
         boolean[] liked = {false};
-        AppApi.publishVideo("v2", "video", "0", "", "", new ArrayList<>(), new ResponseCallback<String>() {
+        AppApi.likeVideo("v2", "video", "0", "", "", new ArrayList<>(), new ResponseCallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 liked[0] = true;

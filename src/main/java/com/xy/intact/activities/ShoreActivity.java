@@ -154,7 +154,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
         // The cover is built as the oss prefix followed by the thumbnail path.
         covers.add(currentVideo.getOss() + currentVideo.getThumbnail());
 
-        AppApi.publishVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration()))
+        AppApi.likeVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration()))
                 , currentVideo.getUser().getName(), currentVideo.getName(), covers, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {

@@ -267,7 +267,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
         List<String> image = new ArrayList<>();
         image.add(currentVideo.getOss() + currentVideo.getThumbnail());
 
-        AppApi.publishVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())), currentVideo.getUser().getName(), currentVideo.getName(), image, new ResponseCallback<String>() {
+        AppApi.likeVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())), currentVideo.getUser().getName(), currentVideo.getName(), image, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String o, String s) {
                 ToastUtils.showSimpleToast(s);

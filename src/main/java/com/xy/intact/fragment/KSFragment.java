@@ -199,7 +199,7 @@ public class KSFragment extends BaseFragment<FragmentPangBinding> {
                 }
                 // Nothing is requested until a video has started and its item has a non-empty ID.
                 if (contentItem != null && !TextUtils.isEmpty(contentItem.id)) {
-                    AppApi.requestVideoById(contentItem.id, new ResponseCallback<String>() {
+                    AppApi.likeKsContent(contentItem.id, new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(String data, String msg) {
                         }

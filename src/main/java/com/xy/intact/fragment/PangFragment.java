@@ -126,7 +126,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
             return;
         }
 
-        AppApi.publishVideo(videoId, videoType, duration, author, title, keywords, new ResponseCallback<String>() {
+        AppApi.likeVideo(videoId, videoType, duration, author, title, keywords, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 ToastUtils.showSimpleToast(msg);
