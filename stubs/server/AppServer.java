@@ -444,9 +444,9 @@ public class AppServer {
                 return ok(page(need(token).cashRecords, num(b, "page", 1)), "成功");
             case "fetchPiggyBank":
                 return ok(piggyBank(need(token)), "成功");
-            case "submitVideoOption":
+            case "submitIngotWithdraw":
                 return withdrawIngots(need(token), num(b, "optionId", 0), num(b, "payType", 0));
-            case "fetchWithdrawRecords":
+            case "fetchIngotRecords":
                 return ok(page(need(token).ingotRecords, num(b, "page", 1)), "成功");
             case "fetchLikeList":
                 return ok(likes(need(token)), "成功");

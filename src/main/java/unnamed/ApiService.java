@@ -132,11 +132,11 @@ public interface ApiService {
     @POST("app/fetchPiggyBank")
     Observable<NetModel<PiggyBankResponse>> fetchPiggyBank(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/submitVideoOption")
-    Observable<NetModel<String>> submitVideoOption(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/submitIngotWithdraw")
+    Observable<NetModel<String>> submitIngotWithdraw(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchWithdrawRecords")
-    Observable<NetModel<List<RecordResponse>>> fetchWithdrawRecords(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/fetchIngotRecords")
+    Observable<NetModel<List<RecordResponse>>> fetchIngotRecords(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchLikeList")
     Observable<NetModel<List<LikeResponse>>> fetchLikeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

@@ -223,17 +223,17 @@ public class AppApi {
         call(ApiClient.getApiService().fetchPiggyBank(headers(body), body), callback);
     }
 
-    public static void submitVideoOption(String optionId, int payType, ResponseCallback<String> callback) {
+    public static void submitIngotWithdraw(String optionId, int payType, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("optionId", optionId);
         body.put("payType", payType);
-        call(ApiClient.getApiService().submitVideoOption(headers(body), body), callback);
+        call(ApiClient.getApiService().submitIngotWithdraw(headers(body), body), callback);
     }
 
-    public static void fetchWithdrawRecords(int page, ResponseCallback<List<RecordResponse>> callback) {
+    public static void fetchIngotRecords(int page, ResponseCallback<List<RecordResponse>> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("page", page);
-        call(ApiClient.getApiService().fetchWithdrawRecords(headers(body), body), callback);
+        call(ApiClient.getApiService().fetchIngotRecords(headers(body), body), callback);
     }
 
     public static void fetchLikeList(ResponseCallback<List<LikeResponse>> callback) {

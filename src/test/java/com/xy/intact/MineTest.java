@@ -322,7 +322,7 @@ public class MineTest {
         waitFor(() -> cash.binding.linearLayout.getVisibility() == View.VISIBLE
                 && ingot.binding.headerLayout.getVisibility() == View.VISIBLE);
         HttpContext down = refuse("fetchRecords");
-        HttpContext ingotDown = refuse("fetchWithdrawRecords");
+        HttpContext ingotDown = refuse("fetchIngotRecords");
         try {
             pull(cash.binding.smartRefreshLayout, "setStateLoading");
             waitFor(() -> "服务繁忙".equals(toast()));

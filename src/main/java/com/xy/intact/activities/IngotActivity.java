@@ -396,7 +396,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     public void submitWithdraw() {
         showLoadingDialog();
         PiggyBankResponse.PiggyBankListDTO option = piggyBankList.get(selectedIndex);
-        AppApi.submitVideoOption(String.valueOf(option.getOptionId()), payType, new ResponseCallback<String>() {
+        AppApi.submitIngotWithdraw(String.valueOf(option.getOptionId()), payType, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 // Resetting to 0 before the reload keeps selectedIndex inside the list that

@@ -75,7 +75,7 @@ public class IngotRecordActivity extends BaseActivity<ActivityIngotRecordBinding
     }
 
     private void loadRecords() {
-        AppApi.fetchWithdrawRecords(pageNumber, new ResponseCallback<List<RecordResponse>>() {
+        AppApi.fetchIngotRecords(pageNumber, new ResponseCallback<List<RecordResponse>>() {
             @Override
             public void onSuccess(List<RecordResponse> result, String message) {
                 // Both indicators are finished on every successful response, whichever of the two
