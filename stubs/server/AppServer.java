@@ -361,7 +361,7 @@ public class AppServer {
             case "fetchAlipayAccount":
                 need(token);
                 return ok(alipay(), "成功");
-            case "loginWithOpenId": {
+            case "bindAlipay": {
                 u = need(token);
                 String code = str(b, "alipayAuthCode");
                 if (empty(code)) {

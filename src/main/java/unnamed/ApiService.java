@@ -72,8 +72,8 @@ public interface ApiService {
     @POST("app/fetchAlipayAccount")
     Observable<NetModel<AlipayResponse>> fetchAlipayAccount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/loginWithOpenId")
-    Observable<NetModel<MineResponse>> loginWithOpenId(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/bindAlipay")
+    Observable<NetModel<MineResponse>> bindAlipay(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchMineByCode")
     Observable<NetModel<MineResponse>> fetchMineByCode(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

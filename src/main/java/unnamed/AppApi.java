@@ -109,10 +109,10 @@ public class AppApi {
         call(ApiClient.getApiService().fetchAlipayAccount(headers(body), body), callback);
     }
 
-    public static void loginWithOpenId(String alipayAuthCode, ResponseCallback<MineResponse> callback) {
+    public static void bindAlipay(String alipayAuthCode, ResponseCallback<MineResponse> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("alipayAuthCode", alipayAuthCode);
-        call(ApiClient.getApiService().loginWithOpenId(headers(body), body), callback);
+        call(ApiClient.getApiService().bindAlipay(headers(body), body), callback);
     }
 
     public static void fetchMineByCode(String code, ResponseCallback<MineResponse> callback) {

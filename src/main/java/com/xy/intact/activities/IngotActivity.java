@@ -328,7 +328,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     private void fetchUserOpenids(String authCode) {
-        AppApi.loginWithOpenId(authCode, new ResponseCallback<MineResponse>() {
+        AppApi.bindAlipay(authCode, new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse result, String message) {
                 if (!TextUtils.isEmpty(result.getWeixinOpenid())) wxOpenid = result.getWeixinOpenid();

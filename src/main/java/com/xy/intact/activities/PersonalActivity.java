@@ -497,7 +497,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      * Sends the Alipay auth code to the server, then refreshes the profile.
      */
     private void bindAlipayAuth(String authCode) {
-        AppApi.loginWithOpenId(authCode, new ResponseCallback<MineResponse>() {
+        AppApi.bindAlipay(authCode, new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                 loadUserInfo();

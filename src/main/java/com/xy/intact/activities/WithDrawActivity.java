@@ -209,7 +209,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
      * continues the withdrawal.
      */
     public final void loadAccountThenWithdraw(String code) {
-        AppApi.loginWithOpenId(code, new ResponseCallback<MineResponse>() {
+        AppApi.bindAlipay(code, new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse mineResponse, String s) {
 
