@@ -388,7 +388,7 @@ public class AppServer {
                 }
                 return ok(list, "成功");
             }
-            case "claimTaskById": {
+            case "completeTask": {
                 u = need(token);
                 Task t = task(num(b, "taskId", 0));
                 if (t == null) {
@@ -408,7 +408,7 @@ public class AppServer {
                 return ok(redPacket(userOrGuest(token)), "成功");
             case "fetchDaySign":
                 return ok(daySign(userOrGuest(token)), "成功");
-            case "fetchTaskReward":
+            case "signIn":
                 return signIn(need(token), num(b, "isDouble", 0), num(b, "isIngot", 0));
             case "fetchTurntable":
                 return ok(turntable(userOrGuest(token)), "成功");

@@ -81,8 +81,8 @@ public interface ApiService {
     @POST("app/fetchTaskList")
     Observable<NetModel<List<TaskResponse>>> fetchTaskList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/claimTaskById")
-    Observable<NetModel<String>> claimTaskById(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/completeTask")
+    Observable<NetModel<String>> completeTask(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/claimTaskReward")
     Observable<NetModel<TaskRewardResponse>> claimTaskReward(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
@@ -96,8 +96,8 @@ public interface ApiService {
     @POST("app/fetchDaySign")
     Observable<NetModel<DaySignResponse>> fetchDaySign(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchTaskReward")
-    Observable<NetModel<TaskRewardResponse>> fetchTaskReward(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/signIn")
+    Observable<NetModel<TaskRewardResponse>> signIn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchTurntable")
     Observable<NetModel<TurntableResponse>> fetchTurntable(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

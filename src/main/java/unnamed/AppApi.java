@@ -126,10 +126,10 @@ public class AppApi {
         call(ApiClient.getApiService().fetchTaskList(headers(body), body), callback);
     }
 
-    public static void claimTaskById(Integer taskId, ResponseCallback<String> callback) {
+    public static void completeTask(Integer taskId, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("taskId", taskId);
-        call(ApiClient.getApiService().claimTaskById(headers(body), body), callback);
+        call(ApiClient.getApiService().completeTask(headers(body), body), callback);
     }
 
     public static void claimTaskReward(Integer id, String code, String optionId, int isDouble, int isIngot, ResponseCallback<TaskRewardResponse> callback) {
@@ -157,11 +157,11 @@ public class AppApi {
         call(ApiClient.getApiService().fetchDaySign(headers(body), body), callback);
     }
 
-    public static void fetchTaskReward(int isDouble, int isIngot, ResponseCallback<TaskRewardResponse> callback) {
+    public static void signIn(int isDouble, int isIngot, ResponseCallback<TaskRewardResponse> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("isDouble", isDouble);
         body.put("isIngot", isIngot);
-        call(ApiClient.getApiService().fetchTaskReward(headers(body), body), callback);
+        call(ApiClient.getApiService().signIn(headers(body), body), callback);
     }
 
     public static void fetchTurntable(ResponseCallback<TurntableResponse> callback) {

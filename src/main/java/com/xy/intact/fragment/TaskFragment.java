@@ -556,7 +556,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     daySignDialog.setOnConfirmListener(new DaySignDialog.OnConfirmListener() {
                         @Override
                         public void onSignConfirmed(DaySignResponse daySignResponse, int type, int repeat) {
-                            AppApi.fetchTaskReward(type, repeat, new ResponseCallback<TaskRewardResponse>() {
+                            AppApi.signIn(type, repeat, new ResponseCallback<TaskRewardResponse>() {
                                 @Override
                                 public void onSuccess(TaskRewardResponse rewardResponse, String s) {
                                     ToastUtils.showPlusToast(String.valueOf(rewardResponse.getBean()));
@@ -692,7 +692,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                         binding.recycler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AppApi.claimTaskById(task.getId(), new ResponseCallback<String>() {
+                                AppApi.completeTask(task.getId(), new ResponseCallback<String>() {
                                     @Override
                                     public void onSuccess(String s, String s1) {
                                         loadTaskList();
