@@ -2,7 +2,7 @@ package unnamed;
 
 /** The app's ad position ids (the adsId of the Mb* calls). */
 public class AdConfig {
-    public static final String APP_ID = "splash";
+    public static final String SPLASH_AD_ID = "splash";
     public static final String INSPIRE_AD_ID = "inspire";
     public static final String inspireEarnId = "inspire_earn";
     public static final String inspireWithdrawId = "inspire_withdraw";

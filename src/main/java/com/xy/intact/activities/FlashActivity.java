@@ -96,7 +96,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         final String placeId = SpfUtils.getString2(SpfKeys.SPLASH_AD_ID);
         splashAd = new MbSplash(
                 FlashActivity.this,
-                AdConfig.APP_ID,
+                AdConfig.SPLASH_AD_ID,
                 placeId,
                 binding.contentFrame,
                 ToolUtils.getScreenWidth(false),

@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity<ActivityFlashBinding> {
 
         SystemOutClass.printLog("1111111", "111111111");
         // The ad fills the content frame at the screen's width and height.
-        new MbSplash(this, AdConfig.APP_ID, codeNo, binding.contentFrame, ToolUtils.getScreenWidth(false), ToolUtils.getScreenHeight(false), new MbSplashListener() {
+        new MbSplash(this, AdConfig.SPLASH_AD_ID, codeNo, binding.contentFrame, ToolUtils.getScreenWidth(false), ToolUtils.getScreenHeight(false), new MbSplashListener() {
             @Override
             public void onAdDismiss() {
                 finish();
