@@ -9,9 +9,7 @@ public class LoginAction {
     public static final String START_ONE_KEY_LOGIN = "start_one_key_login";
     public static final String JUMP_LOGIN = START_ONE_KEY_LOGIN;
     public static final String REQUIRE_LOGIN = START_ONE_KEY_LOGIN;
-    public static final String APPROVE = START_ONE_KEY_LOGIN;
     public static final String loginRequired = START_ONE_KEY_LOGIN;
-    public static final String LIKE = START_ONE_KEY_LOGIN;
     public static final String ONE_KEY_LOGIN_ONCE = "one_key_login_once";
     public static final String QUIT_LOGIN_PAGE = "quit_login_page";
 
@@ -42,8 +40,7 @@ public class LoginAction {
     public static final String refreshIngot = "refresh_ingot";
 
     // EventBusRequest name: select the main tab given as its context
-    public static final String LOGIN = "select_tab";
-    public static final String refreshTask = LOGIN;
+    public static final String SELECT_TAB = "select_tab";
 
     // MainActivity claims a guest's red-win once logged in
     public static final String CLAIM_REWARD = LOGIN_SUCCESS;

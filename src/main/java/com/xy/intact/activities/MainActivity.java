@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(EventBusRequest event) {
-        if (event.getName().equals(LoginAction.LOGIN)) {
+        if (event.getName().equals(LoginAction.SELECT_TAB)) {
             // The event context must parse as an integer tab index. A context of "1" also posts
             // LOGOUT after the tab changes.
             selectTab(Integer.valueOf(event.getContext()));

@@ -107,7 +107,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             // A like without a stored token goes to login instead of the server.
             if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
 
-                jumpLogin(LoginAction.LIKE);
+                jumpLogin(LoginAction.JUMP_LOGIN);
             } else {
 
                 likeVideo(position, textView);
@@ -145,7 +145,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
         if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
 
-            jumpLogin(LoginAction.LIKE);
+            jumpLogin(LoginAction.JUMP_LOGIN);
             return;
         }
 

@@ -260,7 +260,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
         // An empty token means the user is not signed in, so the login screen opens instead of
         // sending the like.
         if (TextUtils.isEmpty(SpfUtils.getString2(SpfKeys.TOKEN))) {
-            ((BaseActivity) getActivity()).jumpLogin(LoginAction.APPROVE);
+            ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
             return;
         }
         VideoResponse currentVideo = videos.get(position).getVideo();

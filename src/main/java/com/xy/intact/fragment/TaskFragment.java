@@ -709,7 +709,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     case "lookvideo":
                     case "like":
                     case "share":   //分享
-                        EventBus.getDefault().post(new EventBusRequest(LoginAction.refreshTask, "0"));
+                        EventBus.getDefault().post(new EventBusRequest(LoginAction.SELECT_TAB, "0"));
                         break;
                 }
             } else if (task.getStatus() == 3) { //可领取
