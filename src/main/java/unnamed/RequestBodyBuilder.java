@@ -113,7 +113,7 @@ public class RequestBodyBuilder<T> {
     }
 
 
-    public static String toJson2(final Object object) {
+    public static String toJson(final Object object) {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.disableHtmlEscaping();
         final Gson gson = gsonBuilder.create();
@@ -149,7 +149,7 @@ public class RequestBodyBuilder<T> {
         return result;
     }
 
-    public RequestBodyBuilder(String url, Map<String, String> params) {
+    public RequestBodyBuilder(String token, Map<String, String> params) {
         this.baseUrl = "";
         this.path = "";
         this.contentType = "text/xml";
@@ -182,8 +182,8 @@ public class RequestBodyBuilder<T> {
         this.headers.put("channelId", "");
         this.headers.put("ContentType", contentType);
         this.headers.put("signture", signature);
-        if (!TextUtils.isEmpty(url)) {
-            headers.put("Authorization", url);
+        if (!TextUtils.isEmpty(token)) {
+            headers.put("Authorization", token);
         }
         this.headers.put("version", ToolUtils.getAppVersion(false));
     }
@@ -222,7 +222,7 @@ public class RequestBodyBuilder<T> {
         if (body == null) {
             param += "json=";
         } else {
-            param += "json=" + toJson2(body);
+            param += "json=" + toJson(body);
         }
         param += "&appId=4&channelId=455416128299208704&version="
                 + ToolUtils.getAppVersion(false) + "&timestamp=" + timestamp + "";
