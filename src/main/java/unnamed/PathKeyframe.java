@@ -19,8 +19,8 @@ public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     public Path path;
 
-    public PathKeyframe(LottieComposition parseContext, Keyframe<PointF> sourceKeyframe) {
-        super(parseContext, sourceKeyframe.startValue, sourceKeyframe.endValue, sourceKeyframe.interpolator, sourceKeyframe.xInterpolator, sourceKeyframe.yInterpolator, sourceKeyframe.startFrame, sourceKeyframe.endFrame);
+    public PathKeyframe(LottieComposition composition, Keyframe<PointF> sourceKeyframe) {
+        super(composition, sourceKeyframe.startValue, sourceKeyframe.endValue, sourceKeyframe.interpolator, sourceKeyframe.xInterpolator, sourceKeyframe.yInterpolator, sourceKeyframe.startFrame, sourceKeyframe.endFrame);
         this.source = sourceKeyframe;
         // This runs after source is assigned because createPath uses the source's control points.
         updatePath();

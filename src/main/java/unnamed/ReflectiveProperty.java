@@ -17,7 +17,7 @@ public abstract class ReflectiveProperty extends MutablePropertyReference0 imple
 
     @Override
     public Object getDelegate() {
-        // Getter, setter and delegate all come from the reflected object cast to MutableProperty0.
+        // Getter, setter and delegate all come from the reflected object cast to KMutableProperty0.
         // A reflected object of any other type makes these calls throw ClassCastException.
         return ((KMutableProperty0)getReflected()).getDelegate();
     }
