@@ -251,13 +251,13 @@ public class KeyframeTransform {
       }
     }
     if (skew != null) {
-      // With skew angle a, angle = cos(90° − a) = sin a and mCos = sin(90° − a) = cos a. For a =
-      // 30°, angle = 0.5 and mCos ≈ 0.866. With no skewAngle they are 0 and 1, the same as a = 0°.
-      float angle =
+      // With skew angle a, cos = cos(90° − a) = sin a and sin = sin(90° − a) = cos a. For a =
+      // 30°, cos = 0.5 and sin ≈ 0.866. With no skewAngle they are 0 and 1, the same as a = 0°.
+      float cos =
           skewAngle == null
               ? 0
               : (float) Math.cos(Math.toRadians(-skewAngle.getFloatValue() + 90));
-      float mCos =
+      float sin =
           skewAngle == null
               ? 1
               : (float) Math.sin(Math.toRadians(-skewAngle.getFloatValue() + 90));
@@ -266,10 +266,10 @@ public class KeyframeTransform {
       // Values are row-major, so [0], [1], [3] and [4] form the 2×2 part. This matrix rotates by
       // (a − 90°).
       clearSkewValues();
-      skewValues[0] = angle;
-      skewValues[1] = mCos;
-      skewValues[3] = -mCos;
-      skewValues[4] = angle;
+      skewValues[0] = cos;
+      skewValues[1] = sin;
+      skewValues[3] = -sin;
+      skewValues[4] = cos;
       skewValues[8] = 1;
       skewRotationMatrix.setValues(skewValues);
 
@@ -284,10 +284,10 @@ public class KeyframeTransform {
 
       // This rotates by (90° − a), undoing the first rotation.
       clearSkewValues();
-      skewValues[0] = angle;
-      skewValues[1] = -mCos;
-      skewValues[3] = mCos;
-      skewValues[4] = angle;
+      skewValues[0] = cos;
+      skewValues[1] = -sin;
+      skewValues[3] = sin;
+      skewValues[4] = cos;
       skewValues[8] = 1;
       skewCombinedMatrix.setValues(skewValues);
 

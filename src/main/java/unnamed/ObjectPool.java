@@ -9,17 +9,17 @@ public abstract class ObjectPool<T> {
     public final Queue<T> pool = Util.createQueue(MAX_CAPACITY);
 
     public T acquire() {
-        T pathPoint = pool.poll();
-        if (pathPoint == null) {
+        T instance = pool.poll();
+        if (instance == null) {
             return createInstance();
         }
 
-        return pathPoint;
+        return instance;
     }
 
-    public void release(T pathPoint) {
+    public void release(T instance) {
         if (pool.size() < MAX_CAPACITY) {
-            pool.offer(pathPoint);
+            pool.offer(instance);
         }
     }
 
