@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -66,8 +67,8 @@ public class DaySignDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so with zero decor padding the dialog spans
         // the full screen width.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         setContentView(this.binding.getRoot());
         setCanceledOnTouchOutside(true);
@@ -133,19 +134,19 @@ public class DaySignDialog extends Dialog {
             // Doubled reward is currentBean × adMutileNum, e.g. 50 × 3 shows 150.
             this.binding.textFifth.setText(String.valueOf(new BigDecimal(this.currentDayItem.getCurrentBean().intValue()).multiply(new BigDecimal(this.currentDayItem.getAdMutileNum()))));
             SpannableString spannableStr = new SpannableString("只领" + this.currentDayItem.getCurrentBean() + "金豆");
-            spannableStr.setSpan(new UnderlineSpan(), 0, spannableStr.length(), 33);
+            spannableStr.setSpan(new UnderlineSpan(), 0, spannableStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.textFourth.setText(spannableStr);
-            this.binding.imageSecond.setVisibility(0);
+            this.binding.imageSecond.setVisibility(View.VISIBLE);
         } else {
             this.binding.textFifth.setText(String.valueOf(this.currentDayItem.getCurrentBean()));
-            this.binding.textFourth.setVisibility(8);
-            this.binding.imageSecond.setVisibility(8);
+            this.binding.textFourth.setVisibility(View.GONE);
+            this.binding.imageSecond.setVisibility(View.GONE);
         }
         // The signed state overrides the double-day visuals set above. buttonText is only assigned
         // here, and the countdown restores it when it finishes.
         if (this.signInfo.getIsSign() == 1) {
-            this.binding.imageSecond.setVisibility(8);
-            this.binding.textFourth.setVisibility(8);
+            this.binding.imageSecond.setVisibility(View.GONE);
+            this.binding.textFourth.setVisibility(View.GONE);
             this.buttonText = "明日再来";
             this.binding.textFirst.setText("明日再来");
             this.binding.textFirst.setTextColor(this.context.getResources().getColor(2131099761));
@@ -155,7 +156,7 @@ public class DaySignDialog extends Dialog {
             this.binding.textFirst.setText("立即领取");
         }
         this.binding.textThird.setText(String.valueOf(this.currentDayItem.getReceiveIngot()));
-        this.binding.linearFirst.setVisibility(this.currentDayItem.getIsIngot() == 0 ? 8 : 0);
+        this.binding.linearFirst.setVisibility(this.currentDayItem.getIsIngot() == 0 ? View.GONE : View.VISIBLE);
         // Stops the countdown when the dialog closes, so its ticks no longer write to these views.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -185,7 +186,7 @@ public class DaySignDialog extends Dialog {
                 SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, "");
                 return;
             }
-            this.binding.imageSecond.setVisibility(8);
+            this.binding.imageSecond.setVisibility(View.GONE);
             this.binding.linearSecond.setEnabled(false);
             this.countdownTimer = new SignCountdownTimer(duration, 1000L);
             this.countdownTimer.start();
@@ -289,7 +290,7 @@ public class DaySignDialog extends Dialog {
 
         @Override
         public void onFinish() {
-            DaySignDialog.this.binding.imageSecond.setVisibility(DaySignDialog.this.currentDayItem.getIsDouble() == 1 && DaySignDialog.this.signInfo.getIsSign() != 1 ? 0 : 8);
+            DaySignDialog.this.binding.imageSecond.setVisibility(DaySignDialog.this.currentDayItem.getIsDouble() == 1 && DaySignDialog.this.signInfo.getIsSign() != 1 ? View.VISIBLE : View.GONE);
             DaySignDialog.this.binding.linearSecond.setEnabled(true);
             DaySignDialog.this.binding.textFirst.setText(DaySignDialog.this.buttonText);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,6 @@ public class PermissionDescPopup extends PopupWindow {
         View view = getContentView();
         ((TextView) view.findViewById(R.id.permission_title)).setText(title);
         ((TextView) view.findViewById(R.id.permission_content)).setText(content);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
