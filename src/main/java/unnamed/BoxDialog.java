@@ -55,10 +55,8 @@ public class BoxDialog extends Dialog {
     public final void startCountdown() {
         String countdownStr = SpfUtils.getString2(SpfKeys.AD_COUNTDOWN);
         if (!TextUtils.isEmpty(countdownStr) && response.getIsAd() == 1) {
-            String splitStr = countdownStr.split("-")[1];
-            Date endTime = ToolUtils.parseDateTime(splitStr);
-            Date startTime = new Date();
-            long countdownMills = endTime.getTime() - startTime.getTime();
+            Date endTime = ToolUtils.parseDateTime(countdownStr.split("-")[1]);
+            long countdownMills = endTime.getTime() - new Date().getTime();
             if (countdownMills < 0) {
                 SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, "");
             } else {
@@ -77,8 +75,7 @@ public class BoxDialog extends Dialog {
     public final void initView() {
         binding = DialogBoxBinding.inflate(LayoutInflater.from(context));
         Window dialogWindow = getWindow();
-        View contentView = dialogWindow.getDecorView();
-        contentView.setPadding(0, 0, 0, 0);
+        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -124,8 +121,7 @@ public class BoxDialog extends Dialog {
             }
             binding.textView.setText(buttonText);
             SpannableString ss = new SpannableString("只要" + response.getBean() + "金豆");
-            UnderlineSpan underlineSpan = new UnderlineSpan();
-            ss.setSpan(underlineSpan, 0, ss.length(), 0);
+            ss.setSpan(new UnderlineSpan(), 0, ss.length(), 0);
             binding.textView3.setText(ss);
             binding.textView3.setVisibility(View.VISIBLE);
         } else {
@@ -180,9 +176,7 @@ public class BoxDialog extends Dialog {
                 // A positive second starts a cooldown ending second seconds from now. With second
                 // = 30, the button stays locked for 30 s. The error dialog is shown either way.
                 if (second > 0) {
-                    long extraMilliseconds = new Date().getTime() + second * 1000L;
-                    Date newDate = new Date(extraMilliseconds);
-                    String countdownStr = second + "-" + ToolUtils.formatDateTimeStamp(newDate);
+                    String countdownStr = second + "-" + ToolUtils.formatDateTimeStamp(new Date(new Date().getTime() + second * 1000L));
                     SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, countdownStr);
                     startCountdown();
                 }

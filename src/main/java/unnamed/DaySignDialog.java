@@ -177,10 +177,8 @@ public class DaySignDialog extends Dialog {
         if (!TextUtils.isEmpty(countdownStr)) {
             // Only the part after the first "-" is read as the end time; the seconds part is not
             // used here.
-            String[] strArr = countdownStr.split("-");
-            Date endTime = ToolUtils.parseDateTime(strArr[1]);
-            Date currentTime = new Date();
-            long duration = endTime.getTime() - currentTime.getTime();
+            Date endTime = ToolUtils.parseDateTime(countdownStr.split("-")[1]);
+            long duration = endTime.getTime() - new Date().getTime();
             // An expired lock is cleared and the button keeps the state initView gave it.
             if (duration < 0) {
                 SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, "");
@@ -224,8 +222,7 @@ public class DaySignDialog extends Dialog {
                 // A positive nextCountDown locks the button until now plus that many seconds, e.g.
                 // 30 gives an end time 30000 ms ahead, saved and applied at once.
                 if (nextCountDown > 0) {
-                    long afterTime = new Date().getTime() + (nextCountDown * 1000L);
-                    String timeStamp = nextCountDown + "-" + ToolUtils.formatDateTimeStamp(new Date(afterTime));
+                    String timeStamp = nextCountDown + "-" + ToolUtils.formatDateTimeStamp(new Date(new Date().getTime() + (nextCountDown * 1000L)));
                     SpfUtils.putString2(SpfKeys.AD_COUNTDOWN, timeStamp);
                     DaySignDialog.this.restoreCountdown();
                 }

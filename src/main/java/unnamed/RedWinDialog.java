@@ -62,8 +62,7 @@ public class RedWinDialog extends PopupWindow {
         // the end time.
         String time = SpfUtils.getString2(SpfKeys.AD_COOLDOWN_END);
         if (!TextUtils.isEmpty(time)) {
-            Date dateTime = ToolUtils.parseDateTime(time.split("-")[1]);
-            long diff = dateTime.getTime() - new Date().getTime();
+            long diff = ToolUtils.parseDateTime(time.split("-")[1]).getTime() - new Date().getTime();
             // Once the cooldown has passed, the key is cleared so later popups skip it.
             if (diff < 0) {
                 SpfUtils.putString2(SpfKeys.AD_COOLDOWN_END, "");
@@ -210,13 +209,11 @@ public class RedWinDialog extends PopupWindow {
                         // stores "30-" plus the time 30000 ms from now, then starts the countdown.
                         // The error dialog shows in every case.
                         if (seconds > 0) {
-                            Date dateTime = new Date(new Date().getTime() + seconds * 1000);
-                            String endTime = seconds + "-" + ToolUtils.formatDateTimeStamp(dateTime);
+                            String endTime = seconds + "-" + ToolUtils.formatDateTimeStamp(new Date(new Date().getTime() + seconds * 1000));
                             SpfUtils.putString2(SpfKeys.AD_COOLDOWN_END, endTime);
                             startCountdown();
                         }
-                        ErrorDialog errorDialog = new ErrorDialog(activity, seconds);
-                        errorDialog.show();
+                        new ErrorDialog(activity, seconds).show();
                     }
 
                     @Override
@@ -250,9 +247,8 @@ public class RedWinDialog extends PopupWindow {
         public void onTick(long millisUntilFinished) {
             // The remaining time is truncated to whole seconds; for example, 65900 ms formats as
             // 65 seconds.
-            String text = String.format(activity.getString(R.string.tv_create_red_desc),
-                    ToolUtils.formatMinSecDuration((int) (millisUntilFinished / 1000)));
-            binding.textFirst.setText(text);
+            binding.textFirst.setText(String.format(activity.getString(R.string.tv_create_red_desc),
+                    ToolUtils.formatMinSecDuration((int) (millisUntilFinished / 1000))));
         }
     }
 
