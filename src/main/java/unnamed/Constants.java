@@ -8,7 +8,7 @@ public class Constants {
     public static boolean IS_LOCKED = false;
     public static boolean pendingRefresh = false;
 
-    // The product's keys are not in the first commit: placeholders
+    // Placeholders for the product's keys
     public static final String UMENG_APP_KEY = "umeng_app_key";
     public static final String WEIXIN_APP_ID = "wx_app_id";
     public static final String WEIXIN_APP_SECRET = "wx_app_secret";
