@@ -320,11 +320,11 @@ public class AppServer {
                 }
                 return ok(login(u), "登录成功");
             }
-            case "fetchSettings":
+            case "logout":
                 need(token);
                 tokens.remove(token);
                 return ok(null, "已退出登录");
-            case "fetchHomeBanner": {
+            case "deleteAccount": {
                 AppUser gone = need(token);
                 users.remove(gone.id);
                 tokens.values().removeIf(gone.id::equals);
@@ -361,7 +361,7 @@ public class AppServer {
             case "fetchAlipayAccount":
                 need(token);
                 return ok(alipay(), "成功");
-            case "loginWithOpenId": {
+            case "bindAlipay": {
                 u = need(token);
                 String code = str(b, "alipayAuthCode");
                 if (empty(code)) {
@@ -388,7 +388,7 @@ public class AppServer {
                 }
                 return ok(list, "成功");
             }
-            case "claimTaskById": {
+            case "completeTask": {
                 u = need(token);
                 Task t = task(num(b, "taskId", 0));
                 if (t == null) {
@@ -408,7 +408,7 @@ public class AppServer {
                 return ok(redPacket(userOrGuest(token)), "成功");
             case "fetchDaySign":
                 return ok(daySign(userOrGuest(token)), "成功");
-            case "fetchTaskReward":
+            case "signIn":
                 return signIn(need(token), num(b, "isDouble", 0), num(b, "isIngot", 0));
             case "fetchTurntable":
                 return ok(turntable(userOrGuest(token)), "成功");
@@ -444,9 +444,9 @@ public class AppServer {
                 return ok(page(need(token).cashRecords, num(b, "page", 1)), "成功");
             case "fetchPiggyBank":
                 return ok(piggyBank(need(token)), "成功");
-            case "submitVideoOption":
+            case "submitIngotWithdraw":
                 return withdrawIngots(need(token), num(b, "optionId", 0), num(b, "payType", 0));
-            case "fetchWithdrawRecords":
+            case "fetchIngotRecords":
                 return ok(page(need(token).ingotRecords, num(b, "page", 1)), "成功");
             case "fetchLikeList":
                 return ok(likes(need(token)), "成功");
@@ -501,9 +501,9 @@ public class AppServer {
                 shareCounts.merge(String.valueOf(videoId), 1, Integer::sum);
                 return ok(obj(), "成功");
             }
-            case "publishVideo":
+            case "likeVideo":
                 return like(need(token), str(b, "videoId"));
-            case "requestVideoById":
+            case "likeKsContent":
                 return like(need(token), "ks:" + str(b, "ksContentId"));
             case "reportVideoProgress": {
                 String videoId = String.valueOf(str(b, "videoId"));

@@ -54,11 +54,11 @@ public interface ApiService {
     @POST("app/fetchLoginByToken")
     Observable<NetModel<LoginResponse>> fetchLoginByToken(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchSettings")
-    Observable<NetModel<String>> fetchSettings(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/logout")
+    Observable<NetModel<String>> logout(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchHomeBanner")
-    Observable<NetModel<String>> fetchHomeBanner(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/deleteAccount")
+    Observable<NetModel<String>> deleteAccount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchProtocol")
     Observable<NetModel<ProtocolResponse>> fetchProtocol(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
@@ -72,8 +72,8 @@ public interface ApiService {
     @POST("app/fetchAlipayAccount")
     Observable<NetModel<AlipayResponse>> fetchAlipayAccount(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/loginWithOpenId")
-    Observable<NetModel<MineResponse>> loginWithOpenId(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/bindAlipay")
+    Observable<NetModel<MineResponse>> bindAlipay(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchMineByCode")
     Observable<NetModel<MineResponse>> fetchMineByCode(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
@@ -81,8 +81,8 @@ public interface ApiService {
     @POST("app/fetchTaskList")
     Observable<NetModel<List<TaskResponse>>> fetchTaskList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/claimTaskById")
-    Observable<NetModel<String>> claimTaskById(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/completeTask")
+    Observable<NetModel<String>> completeTask(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/claimTaskReward")
     Observable<NetModel<TaskRewardResponse>> claimTaskReward(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
@@ -96,8 +96,8 @@ public interface ApiService {
     @POST("app/fetchDaySign")
     Observable<NetModel<DaySignResponse>> fetchDaySign(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchTaskReward")
-    Observable<NetModel<TaskRewardResponse>> fetchTaskReward(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/signIn")
+    Observable<NetModel<TaskRewardResponse>> signIn(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchTurntable")
     Observable<NetModel<TurntableResponse>> fetchTurntable(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
@@ -132,11 +132,11 @@ public interface ApiService {
     @POST("app/fetchPiggyBank")
     Observable<NetModel<PiggyBankResponse>> fetchPiggyBank(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/submitVideoOption")
-    Observable<NetModel<String>> submitVideoOption(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/submitIngotWithdraw")
+    Observable<NetModel<String>> submitIngotWithdraw(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchWithdrawRecords")
-    Observable<NetModel<List<RecordResponse>>> fetchWithdrawRecords(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/fetchIngotRecords")
+    Observable<NetModel<List<RecordResponse>>> fetchIngotRecords(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchLikeList")
     Observable<NetModel<List<LikeResponse>>> fetchLikeList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
@@ -150,11 +150,11 @@ public interface ApiService {
     @POST("app/fetchShareInfo")
     Observable<NetModel<ShareResponse>> fetchShareInfo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/publishVideo")
-    Observable<NetModel<String>> publishVideo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/likeVideo")
+    Observable<NetModel<String>> likeVideo(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/requestVideoById")
-    Observable<NetModel<String>> requestVideoById(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/likeKsContent")
+    Observable<NetModel<String>> likeKsContent(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/reportVideoProgress")
     Observable<NetModel<String>> reportVideoProgress(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

@@ -79,14 +79,14 @@ public class AppApi {
         call(ApiClient.getApiService().fetchLoginByToken(headers(body), body), callback);
     }
 
-    public static void fetchSettings(ResponseCallback<String> callback) {
+    public static void logout(ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
-        call(ApiClient.getApiService().fetchSettings(headers(body), body), callback);
+        call(ApiClient.getApiService().logout(headers(body), body), callback);
     }
 
-    public static void fetchHomeBanner(ResponseCallback<String> callback) {
+    public static void deleteAccount(ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
-        call(ApiClient.getApiService().fetchHomeBanner(headers(body), body), callback);
+        call(ApiClient.getApiService().deleteAccount(headers(body), body), callback);
     }
 
     public static void fetchProtocol(int type, ResponseCallback<ProtocolResponse> callback) {
@@ -109,10 +109,10 @@ public class AppApi {
         call(ApiClient.getApiService().fetchAlipayAccount(headers(body), body), callback);
     }
 
-    public static void loginWithOpenId(String alipayAuthCode, ResponseCallback<MineResponse> callback) {
+    public static void bindAlipay(String alipayAuthCode, ResponseCallback<MineResponse> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("alipayAuthCode", alipayAuthCode);
-        call(ApiClient.getApiService().loginWithOpenId(headers(body), body), callback);
+        call(ApiClient.getApiService().bindAlipay(headers(body), body), callback);
     }
 
     public static void fetchMineByCode(String code, ResponseCallback<MineResponse> callback) {
@@ -126,10 +126,10 @@ public class AppApi {
         call(ApiClient.getApiService().fetchTaskList(headers(body), body), callback);
     }
 
-    public static void claimTaskById(Integer taskId, ResponseCallback<String> callback) {
+    public static void completeTask(Integer taskId, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("taskId", taskId);
-        call(ApiClient.getApiService().claimTaskById(headers(body), body), callback);
+        call(ApiClient.getApiService().completeTask(headers(body), body), callback);
     }
 
     public static void claimTaskReward(Integer id, String code, String optionId, int isDouble, int isIngot, ResponseCallback<TaskRewardResponse> callback) {
@@ -157,11 +157,11 @@ public class AppApi {
         call(ApiClient.getApiService().fetchDaySign(headers(body), body), callback);
     }
 
-    public static void fetchTaskReward(int isDouble, int isIngot, ResponseCallback<TaskRewardResponse> callback) {
+    public static void signIn(int isDouble, int isIngot, ResponseCallback<TaskRewardResponse> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("isDouble", isDouble);
         body.put("isIngot", isIngot);
-        call(ApiClient.getApiService().fetchTaskReward(headers(body), body), callback);
+        call(ApiClient.getApiService().signIn(headers(body), body), callback);
     }
 
     public static void fetchTurntable(ResponseCallback<TurntableResponse> callback) {
@@ -223,17 +223,17 @@ public class AppApi {
         call(ApiClient.getApiService().fetchPiggyBank(headers(body), body), callback);
     }
 
-    public static void submitVideoOption(String optionId, int payType, ResponseCallback<String> callback) {
+    public static void submitIngotWithdraw(String optionId, int payType, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("optionId", optionId);
         body.put("payType", payType);
-        call(ApiClient.getApiService().submitVideoOption(headers(body), body), callback);
+        call(ApiClient.getApiService().submitIngotWithdraw(headers(body), body), callback);
     }
 
-    public static void fetchWithdrawRecords(int page, ResponseCallback<List<RecordResponse>> callback) {
+    public static void fetchIngotRecords(int page, ResponseCallback<List<RecordResponse>> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("page", page);
-        call(ApiClient.getApiService().fetchWithdrawRecords(headers(body), body), callback);
+        call(ApiClient.getApiService().fetchIngotRecords(headers(body), body), callback);
     }
 
     public static void fetchLikeList(ResponseCallback<List<LikeResponse>> callback) {
@@ -261,7 +261,7 @@ public class AppApi {
         call(ApiClient.getApiService().fetchShareInfo(headers(body), body), callback);
     }
 
-    public static void publishVideo(String videoId, String type, String duration, String author, String title, List<String> imgs, ResponseCallback<String> callback) {
+    public static void likeVideo(String videoId, String type, String duration, String author, String title, List<String> imgs, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("videoId", videoId);
         body.put("type", type);
@@ -269,13 +269,13 @@ public class AppApi {
         body.put("author", author);
         body.put("title", title);
         body.put("imgs", imgs);
-        call(ApiClient.getApiService().publishVideo(headers(body), body), callback);
+        call(ApiClient.getApiService().likeVideo(headers(body), body), callback);
     }
 
-    public static void requestVideoById(String ksContentId, ResponseCallback<String> callback) {
+    public static void likeKsContent(String ksContentId, ResponseCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("ksContentId", ksContentId);
-        call(ApiClient.getApiService().requestVideoById(headers(body), body), callback);
+        call(ApiClient.getApiService().likeKsContent(headers(body), body), callback);
     }
 
     public static void reportVideoProgress(String videoId, int event, String duration) {

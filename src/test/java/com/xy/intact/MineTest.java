@@ -234,7 +234,7 @@ public class MineTest {
     public void likedVideosAndSettingsFromMineTab() {
         // a video liked on the video tab
         boolean[] liked = {false};
-        AppApi.publishVideo("v2", "video", "0", "", "", new ArrayList<>(), new ResponseCallback<String>() {
+        AppApi.likeVideo("v2", "video", "0", "", "", new ArrayList<>(), new ResponseCallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 liked[0] = true;
@@ -322,7 +322,7 @@ public class MineTest {
         waitFor(() -> cash.binding.linearLayout.getVisibility() == View.VISIBLE
                 && ingot.binding.headerLayout.getVisibility() == View.VISIBLE);
         HttpContext down = refuse("fetchRecords");
-        HttpContext ingotDown = refuse("fetchWithdrawRecords");
+        HttpContext ingotDown = refuse("fetchIngotRecords");
         try {
             pull(cash.binding.smartRefreshLayout, "setStateLoading");
             waitFor(() -> "服务繁忙".equals(toast()));

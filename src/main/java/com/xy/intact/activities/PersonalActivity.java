@@ -406,7 +406,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                 break;
             case R.id.item_address:
                 showLoadingDialog();
-                AppApi.fetchSettings(new ResponseCallback<String>() {
+                AppApi.logout(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         // Clearing the token and posting LOGIN_CHANGED lets other subscribed
@@ -496,7 +496,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      * Sends the Alipay auth code to the server, then refreshes the profile.
      */
     private void bindAlipayAuth(String authCode) {
-        AppApi.loginWithOpenId(authCode, new ResponseCallback<MineResponse>() {
+        AppApi.bindAlipay(authCode, new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                 loadUserInfo();

@@ -107,7 +107,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             // A like without a stored token goes to login instead of the server.
             if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
 
-                jumpLogin(LoginAction.LIKE);
+                jumpLogin(LoginAction.JUMP_LOGIN);
             } else {
 
                 likeVideo(position, textView);
@@ -145,7 +145,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
 
-            jumpLogin(LoginAction.LIKE);
+            jumpLogin(LoginAction.JUMP_LOGIN);
             return;
         }
 
@@ -154,7 +154,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
         // The cover is built as the oss prefix followed by the thumbnail path.
         covers.add(currentVideo.getOss() + currentVideo.getThumbnail());
 
-        AppApi.publishVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration()))
+        AppApi.likeVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration()))
                 , currentVideo.getUser().getName(), currentVideo.getName(), covers, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {

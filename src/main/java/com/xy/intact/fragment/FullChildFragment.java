@@ -259,14 +259,14 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
         // An empty token means the user is not signed in, so the login screen opens instead of
         // sending the like.
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
-            ((BaseActivity) getActivity()).jumpLogin(LoginAction.APPROVE);
+            ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
             return;
         }
         VideoResponse currentVideo = videos.get(position).getVideo();
         List<String> image = new ArrayList<>();
         image.add(currentVideo.getOss() + currentVideo.getThumbnail());
 
-        AppApi.publishVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())), currentVideo.getUser().getName(), currentVideo.getName(), image, new ResponseCallback<String>() {
+        AppApi.likeVideo(currentVideo.getId(), "video", String.valueOf(ToolUtils.parseTimeToMinutes(currentVideo.getDuration())), currentVideo.getUser().getName(), currentVideo.getName(), image, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 ToastUtils.showSimpleToast(msg);

@@ -556,7 +556,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     daySignDialog.setOnConfirmListener(new DaySignDialog.OnConfirmListener() {
                         @Override
                         public void onSignConfirmed(DaySignResponse daySignResponse, int type, int repeat) {
-                            AppApi.fetchTaskReward(type, repeat, new ResponseCallback<TaskRewardResponse>() {
+                            AppApi.signIn(type, repeat, new ResponseCallback<TaskRewardResponse>() {
                                 @Override
                                 public void onSuccess(TaskRewardResponse rewardResponse, String msg) {
                                     ToastUtils.showPlusToast(String.valueOf(rewardResponse.getBean()));
@@ -692,7 +692,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                         binding.recycler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AppApi.claimTaskById(task.getId(), new ResponseCallback<String>() {
+                                AppApi.completeTask(task.getId(), new ResponseCallback<String>() {
                                     @Override
                                     public void onSuccess(String data, String msg) {
                                         loadTaskList();
@@ -709,7 +709,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
                     case "lookvideo":
                     case "like":
                     case "share":   //分享
-                        EventBus.getDefault().post(new EventBusRequest(LoginAction.refreshTask, "0"));
+                        EventBus.getDefault().post(new EventBusRequest(LoginAction.SELECT_TAB, "0"));
                         break;
                 }
             } else if (task.getStatus() == 3) { //可领取
