@@ -1,10 +1,12 @@
 // Stand-in for the object storage that the ad SDK's uploads go to (com.mb.adsdk.tools.MbUpLoadFile through
-// unnamed.UploadClient), which can't be had here: under <base>oss/ (AdConfig.ENDPOINT()), a PUT to
-// <bucket>/<key> keeps the bytes and their Content-Type in memory, and a GET of the same path serves
-// them back (404 when nothing is stored there), so the app can show an uploaded avatar.
+// the Aliyun OSS client), which can't be had here: a PUT to /<bucket>/<key> (the OSS client's path-style
+// URL for the IP host of AdConfig.ENDPOINT()) keeps the bytes and their Content-Type in memory, and a GET
+// of the same object, there or under <base>oss/<bucket>/<key>, serves them back (404 when nothing is
+// stored there), so the app can show an uploaded avatar.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,8 +17,12 @@ final class StorageServer {
     static void register(StubServer server) {
         final Map<String, byte[]> objects = new ConcurrentHashMap<>();
         final Map<String, String> types = new ConcurrentHashMap<>();
-        server.http().createContext(StubServer.PATH + "oss/", exchange -> {
+        final String oss = StubServer.PATH + "oss";
+        HttpHandler storage = exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith(oss + "/")) {
+                path = path.substring(oss.length());
+            }
             if ("PUT".equals(exchange.getRequestMethod())) {
                 objects.put(path, exchange.getRequestBody().readAllBytes());
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -28,7 +34,9 @@ final class StorageServer {
             } else {
                 answer(exchange, "GET".equals(exchange.getRequestMethod()) ? 404 : 405, null);
             }
-        });
+        };
+        server.http().createContext(oss + "/", storage);
+        server.http().createContext("/mb-upload/", storage);
     }
 
     private static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {

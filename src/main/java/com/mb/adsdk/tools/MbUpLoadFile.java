@@ -5,20 +5,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.interfaces.MbUploadListener;
 
 import java.util.UUID;
-
-import unnamed.ClientConfig;
-import unnamed.ClientException;
-import unnamed.CredentialProvider;
-import unnamed.SdkInitializer;
-import unnamed.ServiceException;
-import unnamed.UploadCallback;
-import unnamed.UploadClient;
-import unnamed.UploadRequest;
-import unnamed.UploadResult;
 
 public class MbUpLoadFile {
 
@@ -60,23 +60,23 @@ public class MbUpLoadFile {
         // "image/<uuid>.png", so repeated uploads never overwrite one another.
         fileName = folder + "/" + oid + suffix;
 
-        CredentialProvider provider = new CredentialProvider(AdConfig.ACCESS_KEY_ID, AdConfig.ACCESS_KEY_SECRET);
+        OSSCredentialProvider provider = new OSSPlainTextAKSKCredentialProvider(AdConfig.ACCESS_KEY_ID, AdConfig.ACCESS_KEY_SECRET);
 
-        ClientConfig config = new ClientConfig();
+        ClientConfiguration config = new ClientConfiguration();
         config.setConnectionTimeout(15 * 1000); // 设置全局连接超时时间
         config.setSocketTimeout(15 * 1000); // 设置全局数据传输的超时时间
-        config.setMaxConcurrentRequests(5); // 设置全局并发请求数
+        config.setMaxConcurrentRequest(5); // 设置全局并发请求数
         config.setMaxErrorRetry(2); // 设置全局失败请求重试次数
 
-        SdkInitializer.init();
+        OSSLog.enableLog();
 
-        UploadClient client = new UploadClient(activity, AdConfig.ENDPOINT(), provider);
+        OSSClient client = new OSSClient(activity, AdConfig.ENDPOINT(), provider);
 
-        UploadRequest request = new UploadRequest(AdConfig.BUCKET_NAME, fileName, filePath);
+        PutObjectRequest request = new PutObjectRequest(AdConfig.BUCKET_NAME, fileName, filePath);
 
-        client.upload(request, new UploadCallback<UploadRequest, UploadResult>() {
+        client.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(UploadRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -86,7 +86,7 @@ public class MbUpLoadFile {
             }
 
             @Override
-            public void onSuccess(UploadRequest request, UploadResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
                 mHandler.post(new Runnable() {
                     @Override
