@@ -7,7 +7,7 @@ package unnamed;
 import java.io.File;
 
 public class ProxyCacheUtils {
-    public static boolean isReady(File dir) {
+    public static boolean deleteFiles(File dir) {
         File[] files = dir.listFiles();
         if (files == null) {
             return true;

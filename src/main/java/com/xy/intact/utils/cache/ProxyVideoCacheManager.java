@@ -19,7 +19,7 @@ public class ProxyVideoCacheManager {
     public static boolean isProxyReady(Context context){
         // Called for its side effect so cacheInstance is non-null before it is dereferenced.
         getProxy(context);
-        return ProxyCacheUtils.isReady(cacheInstance.getCacheTarget());
+        return ProxyCacheUtils.deleteFiles(cacheInstance.getCacheTarget());
     }
 
     public static CacheProxyServer getProxy(Context context) {
