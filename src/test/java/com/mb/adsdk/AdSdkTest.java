@@ -446,7 +446,7 @@ public class AdSdkTest {
     @Test
     public void tencentShowsWithoutARequestIdAreReported() {
         // Tencent's extra info may hold other entries and no request id
-        SplashAdLoader2 splash = new SplashAdLoader2(activity, "gdt", bean("gdt-splash"), "u11", container, new MbSplashListener() {
+        GdtSplashAd splash = new GdtSplashAd(activity, "gdt", bean("gdt-splash"), "u11", container, new MbSplashListener() {
             @Override
             public void onAdLoad() {
             }

@@ -8,8 +8,8 @@ import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.CommonUtils;
 import com.mb.adsdk.KsSplashAd;
 import com.mb.adsdk.ResultCallback;
-import com.mb.adsdk.SplashAdLoader;
-import com.mb.adsdk.SplashAdLoader2;
+import com.mb.adsdk.TtSplashAd;
+import com.mb.adsdk.GdtSplashAd;
 import com.mb.adsdk.StringBuilderUtils;
 import com.mb.adsdk.TopOnSplashAd;
 import com.mb.adsdk.enums.AdEnum;
@@ -24,8 +24,8 @@ import java.util.List;
 public class MbSplash {
     private Activity activity;
     private FrameLayout splashView;
-    private SplashAdLoader mbTTSplash;
-    private SplashAdLoader2 gdtSplash;
+    private TtSplashAd mbTTSplash;
+    private GdtSplashAd gdtSplash;
     private TopOnSplashAd topOnSplash;
     private KsSplashAd ksSplash;
     private String adsId;
@@ -157,7 +157,7 @@ public class MbSplash {
             MbAdSdk.TtInit(new MbInitListener() {
                 @Override
                 public void success(String data) {
-                    mbTTSplash = new SplashAdLoader(activity, adsId, advsBean, userId, width, height, splashView, mSplashListener, new MbListener() {
+                    mbTTSplash = new TtSplashAd(activity, adsId, advsBean, userId, width, height, splashView, mSplashListener, new MbListener() {
                         @Override
                         public void fail(int errorCode, String errorMessage) {
 
@@ -184,7 +184,7 @@ public class MbSplash {
                 MbAdSdk.GdtInit();
             }
 
-            gdtSplash = new SplashAdLoader2(activity, adsId, advsBean, userId, splashView, mSplashListener, new MbListener() {
+            gdtSplash = new GdtSplashAd(activity, adsId, advsBean, userId, splashView, mSplashListener, new MbListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
 

@@ -19,11 +19,11 @@ import com.mb.adsdk.networks.response.AdModelResponse;
  * Loads and shows a splash ad through the mediation SDK; the ad is shown only after rendering
  * succeeds.
  */
-public class SplashAdLoader {
+public class TtSplashAd {
 
     public TTAdNative adNative;
     public CSJSplashAd splashAd;
-    public SplashAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, int width, int height, FrameLayout container, MbSplashListener splashListener, MbListener listener) {
+    public TtSplashAd(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, int width, int height, FrameLayout container, MbSplashListener splashListener, MbListener listener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // The image size is given in pixels, while the express size is converted to dp from the
         // same width and height.
@@ -46,8 +46,8 @@ public class SplashAdLoader {
         private final MbListener listener;
         private final MbSplashListener splashListener;
         private final FrameLayout container;
-        private final SplashAdLoader loader;
-        public SplashLoadListener(SplashAdLoader loader, MbSplashListener splashListener, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbListener listener, FrameLayout container) {
+        private final TtSplashAd loader;
+        public SplashLoadListener(TtSplashAd loader, MbSplashListener splashListener, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbListener listener, FrameLayout container) {
             this.loader = loader;
             this.splashListener = splashListener;
             this.activity = activity;
@@ -91,7 +91,7 @@ public class SplashAdLoader {
 
         private class SplashEventListener implements CSJSplashAd.SplashAdListener {
             /**
-             * The field named loader is the load listener, not the outer SplashAdLoader.
+             * The field named loader is the load listener, not the outer TtSplashAd.
              */
             private final SplashLoadListener loader;
 

@@ -16,14 +16,14 @@ import com.qq.e.comm.util.AdError;
 /**
  * Splash loader that shows the ad in the given container as soon as it loads.
  */
-public class SplashAdLoader2 {
+public class GdtSplashAd {
 
     public SplashAD splashAd;
     public String requestId = "";
     public String placementId;
     public String platform = "";
 
-    public SplashAdLoader2(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final FrameLayout container, final MbSplashListener splashListener, final MbListener listener) {
+    public GdtSplashAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final FrameLayout container, final MbSplashListener splashListener, final MbListener listener) {
         placementId = adv.getCodeNo();
         splashAd = new SplashAD(activity, adv.getCodeNo(), new SplashADListener() {
             /**
