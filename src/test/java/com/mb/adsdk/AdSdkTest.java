@@ -478,8 +478,8 @@ public class AdSdkTest {
         noRequestId(full[0].interstitialAd.getExtraInfo());
         await(() -> events.lastIndexOf("dismiss") > events.indexOf("dismiss"));
 
-        final RewardVideoAdLoader2[] reward = new RewardVideoAdLoader2[1];
-        reward[0] = new RewardVideoAdLoader2(activity, "gdt", bean("gdt-reward"), "u11", null, "show-1", "", "", new MbInspireListener() {
+        final GdtInspireAd[] reward = new GdtInspireAd[1];
+        reward[0] = new GdtInspireAd(activity, "gdt", bean("gdt-reward"), "u11", null, "show-1", "", "", new MbInspireListener() {
             @Override
             public void onAdCache() {
                 reward[0].rewardVideoAd.showAD(activity);

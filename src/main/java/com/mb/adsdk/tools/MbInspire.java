@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.LogUtils;
-import com.mb.adsdk.RewardVideoAdLoader;
+import com.mb.adsdk.TtInspireAd;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.CommonUtils;
-import com.mb.adsdk.RewardVideoAdLoader2;
+import com.mb.adsdk.GdtInspireAd;
 import com.mb.adsdk.TopOnInspireAd;
 import com.mb.adsdk.KsInspireAd;
 import com.mb.adsdk.enums.AdEnum;
@@ -25,8 +25,8 @@ import java.util.Map;
 
 public class MbInspire {
 
-    private RewardVideoAdLoader mbTTSpire;
-    private RewardVideoAdLoader2 gdtInspire;
+    private TtInspireAd mbTTSpire;
+    private GdtInspireAd gdtInspire;
     private KsInspireAd ksInspire;
     private TopOnInspireAd topOnInspire;
 
@@ -300,7 +300,7 @@ public class MbInspire {
                     // This loader is built only after TtInit succeeds, because the other platforms
                     // are initialised synchronously while this one reports back through a
                     // callback.
-                    mbTTSpire = new RewardVideoAdLoader(activity, adsId, adModel, userId, extra, showId, nextShowId, activityId, activityType, mbInspireListener, new MbRewardListener() {
+                    mbTTSpire = new TtInspireAd(activity, adsId, adModel, userId, extra, showId, nextShowId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                         @Override
                         public void fail(int errorCode, String errorMessage) {
 
@@ -333,7 +333,7 @@ public class MbInspire {
                 MbAdSdk.GdtInit();
             }
 
-            gdtInspire = new RewardVideoAdLoader2(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
+            gdtInspire = new GdtInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
                     reloadInpire(errorCode, errorMessage);

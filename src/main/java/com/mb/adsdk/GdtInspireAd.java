@@ -22,14 +22,14 @@ import java.util.Map;
 /**
  * Rewarded video loader that also sends server-side verification data with trackId as user id.
  */
-public class RewardVideoAdLoader2 {
+public class GdtInspireAd {
 
     public String placementId;
     public RewardVideoAD rewardVideoAd;
     public String requestId = "";
     public String platform = "";
 
-    public RewardVideoAdLoader2(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final Map<String, String> extra, final String showId, final String deviceTag, final String deviceId, final MbInspireListener inspireListener, final MbRewardListener rewardListener) {
+    public GdtInspireAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final Map<String, String> extra, final String showId, final String deviceTag, final String deviceId, final MbInspireListener inspireListener, final MbRewardListener rewardListener) {
         placementId = adv.getCodeNo();
         rewardVideoAd = new RewardVideoAD(activity, adv.getCodeNo(), new RewardVideoADListener() {
             @Override

@@ -26,7 +26,7 @@ import java.util.Map;
  * Loads one rewarded video through the mediation ad SDK as soon as it is built; results and
  * reporting arrive through the nested listeners.
  */
-public class RewardVideoAdLoader {
+public class TtInspireAd {
 
     public TTAdNative adNative;
     public TTRewardVideoAd rewardVideoAd;
@@ -35,7 +35,7 @@ public class RewardVideoAdLoader {
      * The ad is requested at construction time, so building this object is what triggers the load
      * and every report that follows.
      */
-    public RewardVideoAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String preNo,String volcanoKeyBytes,String customData ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
+    public TtInspireAd(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String preNo,String volcanoKeyBytes,String customData ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         AdSpireRequest spireRequest = new AdSpireRequest();
@@ -89,9 +89,9 @@ public class RewardVideoAdLoader {
         private final String volcanoKeyBytes;
         private final String preNo;
 
-        private final RewardVideoAdLoader loader;
+        private final TtInspireAd loader;
 
-        public RewardVideoLoadListener(RewardVideoAdLoader loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String customData,String volcanoKeyBytes,MbInspireListener inspireListener,String preNo) {
+        public RewardVideoLoadListener(TtInspireAd loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String customData,String volcanoKeyBytes,MbInspireListener inspireListener,String preNo) {
             this.loader = loader;
             this.activity = activity;
             this.appKey = appKey;
