@@ -468,13 +468,13 @@ public class AdSdkTest {
         noRequestId(splash.splashAd.getExtraInfo());
         await(() -> events.contains("show"));
 
-        final InterstitialAdLoader[] insert = new InterstitialAdLoader[1];
-        insert[0] = new InterstitialAdLoader(activity, "gdt", bean("gdt-insert"), "u11", insertListener(() -> insert[0].interstitialAd.show(activity)), failure());
+        final GdtInsertAd[] insert = new GdtInsertAd[1];
+        insert[0] = new GdtInsertAd(activity, "gdt", bean("gdt-insert"), "u11", insertListener(() -> insert[0].interstitialAd.show(activity)), failure());
         noRequestId(insert[0].interstitialAd.getExtraInfo());
         await(() -> events.contains("dismiss"));
 
-        final FullScreenAdLoader[] full = new FullScreenAdLoader[1];
-        full[0] = new FullScreenAdLoader(activity, "gdt", bean("gdt-full"), "u11", insertListener(() -> full[0].interstitialAd.showFullScreenAD(activity)), failure());
+        final GdtFullScreenAd[] full = new GdtFullScreenAd[1];
+        full[0] = new GdtFullScreenAd(activity, "gdt", bean("gdt-full"), "u11", insertListener(() -> full[0].interstitialAd.showFullScreenAD(activity)), failure());
         noRequestId(full[0].interstitialAd.getExtraInfo());
         await(() -> events.lastIndexOf("dismiss") > events.indexOf("dismiss"));
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.mb.adsdk.AdConfig;
-import com.mb.adsdk.FullScreenAdLoader;
+import com.mb.adsdk.GdtFullScreenAd;
 import com.mb.adsdk.KsFullScreenAd;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.TopOnFullScreenAd;
@@ -31,7 +31,7 @@ public class MbFullScreen {
     private String adsId, userId;
     private MbInsertListener mbInsertListener;
     private TtFullScreenAd mbTTFullScreen;
-    private FullScreenAdLoader gdtFullScreen;
+    private GdtFullScreenAd gdtFullScreen;
     private KsFullScreenAd ksFullScreen;
     private TopOnFullScreenAd topOnFullScreen;
     /**广告列表**/
@@ -131,7 +131,7 @@ public class MbFullScreen {
             // Init runs once per process, guarded by the shared flag, before the loader is built.
             if (!MbAdSdk.gdtInit)
             MbAdSdk.GdtInit();
-            gdtFullScreen = new FullScreenAdLoader(activity, adsId, adModel, userId, mbInsertListener,
+            gdtFullScreen = new GdtFullScreenAd(activity, adsId, adModel, userId, mbInsertListener,
                     new MbListener() {
                         @Override
                         public void fail(int errorCode, String errorMsg) {

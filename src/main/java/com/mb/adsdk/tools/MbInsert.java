@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.CommonUtils;
-import com.mb.adsdk.InterstitialAdLoader;
+import com.mb.adsdk.GdtInsertAd;
 import com.mb.adsdk.KsInsertAd;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.TopOnFullScreenAd;
@@ -31,7 +31,7 @@ public class MbInsert {
     private String adsId, userId;
     private MbInsertListener mbInsertListener;
     private TtFullScreenAd mbTTFullScreen;
-    private InterstitialAdLoader gdtInsert;
+    private GdtInsertAd gdtInsert;
     private KsInsertAd ksInsert;
     private TopOnFullScreenAd topOnFullScreen;
     /**
@@ -144,7 +144,7 @@ public class MbInsert {
             // after that.
             if (!MbAdSdk.gdtInit)
                 MbAdSdk.GdtInit();
-            gdtInsert = new InterstitialAdLoader(activity, adsId, adModel, userId, mbInsertListener,
+            gdtInsert = new GdtInsertAd(activity, adsId, adModel, userId, mbInsertListener,
                     new MbListener() {
                         @Override
                         public void fail(int errorCode, String errorMsg) {
