@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.mb.adsdk.AdConfig;
-import com.mb.adsdk.BannerAdLoader;
+import com.mb.adsdk.TopOnBanner;
 import com.mb.adsdk.CommonUtils;
 import com.mb.adsdk.GdtBanner;
 import com.mb.adsdk.ResultCallback;
@@ -34,7 +34,7 @@ public class MbBanner {
 
     private TtBanner mbTTBanner; //穿山甲广告
     private GdtBanner gdtBanner; //广点通广告
-    private BannerAdLoader topOnBanner;  //topOn广告
+    private TopOnBanner topOnBanner;  //topOn广告
     private String userId;
     /**
      * Holds the most recent entry's failure. onAdError reports it once every entry has been tried.
@@ -133,7 +133,7 @@ public class MbBanner {
                 if (!MbAdSdk.topOnInit) {
                     MbAdSdk.topOnInit();
                 }
-                topOnBanner = new BannerAdLoader(activity, adsId, adModel,
+                topOnBanner = new TopOnBanner(activity, adsId, adModel,
                         userId, width, mbBannerListener, new MbListener() {
                     @Override
                     public void fail(int errorCode, String errorMsg) {

@@ -18,11 +18,11 @@ import java.util.Map;
 /**
  * Banner loader; the view is handed to the listener once loaded.
  */
-public class BannerAdLoader {
+public class TopOnBanner {
 
     public ATBannerView bannerView;
 
-    public BannerAdLoader(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, int w, final MbBannerListener bannerListener, final MbListener listener) {
+    public TopOnBanner(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, int w, final MbBannerListener bannerListener, final MbListener listener) {
         bannerView = new ATBannerView(activity);
         bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
