@@ -7,10 +7,10 @@ import com.mb.adsdk.interfaces.MbDrawListener;
  * Turns a dislike choice on a draw ad into a dismissal.
  */
 public class DrawDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
-    public final DrawAdLoader loader;
+    public final TtDraw loader;
     public final MbDrawListener drawListener;
 
-    public DrawDislikeCallback(DrawAdLoader loader, MbDrawListener drawListener) {
+    public DrawDislikeCallback(TtDraw loader, MbDrawListener drawListener) {
         this.loader = loader;
         this.drawListener = drawListener;
     }

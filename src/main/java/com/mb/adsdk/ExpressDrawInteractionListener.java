@@ -15,11 +15,11 @@ import com.mb.adsdk.networks.ApiClient;
  */
 public class ExpressDrawInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
-    public final DrawAdLoader loader;
+    public final TtDraw loader;
     public final Activity activity;
     public final MbDrawListener drawListener;
 
-    public ExpressDrawInteractionListener(DrawAdLoader loader, Activity activity, MbDrawListener drawListener) {
+    public ExpressDrawInteractionListener(TtDraw loader, Activity activity, MbDrawListener drawListener) {
         this.loader = loader;
         this.activity = activity;
         this.drawListener = drawListener;
@@ -44,6 +44,6 @@ public class ExpressDrawInteractionListener implements TTNativeExpressAd.Express
 
     @Override
     public void onRenderSuccess(View view, float v, float v1) {
-        DrawAdLoader.setLoaded(loader, true);
+        TtDraw.setLoaded(loader, true);
     }
 }

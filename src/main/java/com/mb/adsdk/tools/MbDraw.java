@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.CommonUtils;
-import com.mb.adsdk.DrawAdLoader;
+import com.mb.adsdk.TtDraw;
 import com.mb.adsdk.KsDraw;
-import com.mb.adsdk.NativeDrawAdLoader;
+import com.mb.adsdk.GdtDraw;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.enums.AdEnum;
 import com.mb.adsdk.interfaces.MbDrawListener;
@@ -37,8 +37,8 @@ public class MbDraw {
     private Activity activity;
     private MbDrawListener mbDrawListener;
 
-    private DrawAdLoader mbTTDraw; //穿山甲广告
-    private NativeDrawAdLoader gdtCustom;
+    private TtDraw mbTTDraw; //穿山甲广告
+    private GdtDraw gdtCustom;
     private KsDraw ksDraw; //快手广告
     private String userId;
     private int errorCode;
@@ -96,7 +96,7 @@ public class MbDraw {
                 MbAdSdk.TtInit(new MbInitListener() {
                     @Override
                     public void success(String result) {
-                        mbTTDraw = new DrawAdLoader(activity, adsId, advsBean, userId, width, height,
+                        mbTTDraw = new TtDraw(activity, adsId, advsBean, userId, width, height,
                                 mbDrawListener, new MbListener() {
                             @Override
                             public void fail(int errorCode, String errorMsg) {
@@ -120,7 +120,7 @@ public class MbDraw {
                 if (!MbAdSdk.gdtInit) {
                     MbAdSdk.GdtInit();
                 }
-                gdtCustom = new NativeDrawAdLoader(activity, adsId, advsBean, userId, mbDrawListener, new MbListener() {
+                gdtCustom = new GdtDraw(activity, adsId, advsBean, userId, mbDrawListener, new MbListener() {
                     @Override
                     public void fail(int errorCode, String errorMsg) {
                         reloadDraw(errorCode, errorMsg);

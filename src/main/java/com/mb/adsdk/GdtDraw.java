@@ -19,9 +19,9 @@ import java.util.Objects;
 /**
  * Loads one native draw ad through the GDT unified native API and reports exposure and click.
  */
-public class NativeDrawAdLoader {
+public class GdtDraw {
     public NativeUnifiedADData nativeAd;
-    public NativeDrawAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+    public GdtDraw(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
         // Loading starts in the constructor, and exactly one ad is requested.
         NativeUnifiedAD nativeAD = new NativeUnifiedAD(activity, advsBean.getCodeNo(),new NativeDrawLoadListener(this, activity, appKey, advsBean, sessionId, drawListener, listener));
         nativeAD.loadData(1);
@@ -34,9 +34,9 @@ public class NativeDrawAdLoader {
         private final String sessionId;
         private final MbDrawListener drawListener;
         private final MbListener listener;
-        private final NativeDrawAdLoader loader;
+        private final GdtDraw loader;
 
-        public NativeDrawLoadListener(NativeDrawAdLoader loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+        public NativeDrawLoadListener(GdtDraw loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
             this.loader = loader;
             this.activity = activity;
             this.appKey = appKey;
@@ -64,7 +64,7 @@ public class NativeDrawAdLoader {
 
         /**
          * Here the field named loader is the load listener, so loader.loader reaches the outer
-         * NativeDrawAdLoader.
+         * GdtDraw.
          */
         private class NativeDrawEventListener implements NativeADEventListener {
             private final NativeDrawLoadListener loader;

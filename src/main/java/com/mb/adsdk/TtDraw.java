@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Loads one express draw-feed ad for a placement and wires its interaction and dislike callbacks.
  */
-public class DrawAdLoader {
+public class TtDraw {
     public TTNativeExpressAd expressAd;
     public TTAdNative adNative;
     public String posId;
@@ -29,7 +29,7 @@ public class DrawAdLoader {
      */
     public boolean loaded = false;
 
-    public DrawAdLoader(final Activity activity, final String posId, final AdModelResponse.AdvsBean adv, final String source, int width,
+    public TtDraw(final Activity activity, final String posId, final AdModelResponse.AdvsBean adv, final String source, int width,
                         int height, final MbDrawListener drawListener, final MbListener listener) {
         this.posId = posId;
         this.advId = adv.getAdvId();
@@ -64,10 +64,10 @@ public class DrawAdLoader {
                 }
                 // Only the first ad is used, matching the requested count of 1.
                 expressAd = list.get(0);
-                expressAd.setExpressInteractionListener(new ExpressDrawInteractionListener(DrawAdLoader.this, activity, drawListener));
+                expressAd.setExpressInteractionListener(new ExpressDrawInteractionListener(TtDraw.this, activity, drawListener));
 
                 //设置dislike弹窗
-                expressAd.setDislikeCallback(activity, new DrawDislikeCallback(DrawAdLoader.this, drawListener));
+                expressAd.setDislikeCallback(activity, new DrawDislikeCallback(TtDraw.this, drawListener));
                 //在接收到广告素材后调用render()方法
                 expressAd.render();
                 // The view is handed over right after render() is called, before render success is
@@ -80,7 +80,7 @@ public class DrawAdLoader {
     /**
      * Static so inner callbacks can set the flag; returns the value it was given.
      */
-    public static boolean setLoaded(DrawAdLoader loader, boolean loaded) {
+    public static boolean setLoaded(TtDraw loader, boolean loaded) {
         loader.loaded = loaded;
         return loaded;
     }
