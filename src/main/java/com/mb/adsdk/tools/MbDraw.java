@@ -38,7 +38,7 @@ public class MbDraw {
     private MbDrawListener mbDrawListener;
 
     private TtDraw mbTTDraw; //穿山甲广告
-    private GdtDraw gdtCustom;
+    private GdtDraw gdtDraw;
     private KsDraw ksDraw; //快手广告
     private String userId;
     private int errorCode;
@@ -120,7 +120,7 @@ public class MbDraw {
                 if (!MbAdSdk.gdtInit) {
                     MbAdSdk.GdtInit();
                 }
-                gdtCustom = new GdtDraw(activity, adsId, advsBean, userId, mbDrawListener, new MbListener() {
+                gdtDraw = new GdtDraw(activity, adsId, advsBean, userId, mbDrawListener, new MbListener() {
                     @Override
                     public void fail(int errorCode, String errorMsg) {
                         reloadDraw(errorCode, errorMsg);
@@ -156,7 +156,7 @@ public class MbDraw {
     }
 
     /**
-     * Only the TT and Kuaishou instances are released. gdtCustom is left as it is. The Kuaishou ad
+     * Only the TT and Kuaishou instances are released. gdtDraw is left as it is. The Kuaishou ad
      * is only dereferenced, not destroyed.
      */
     public void isDestroy() {
