@@ -29,7 +29,7 @@ public class GdtInspireAd {
     public String requestId = "";
     public String platform = "";
 
-    public GdtInspireAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final Map<String, String> extra, final String showId, final String deviceTag, final String deviceId, final MbInspireListener inspireListener, final MbRewardListener rewardListener) {
+    public GdtInspireAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final Map<String, String> extra, final String showId, final String activityId, final String activityType, final MbInspireListener inspireListener, final MbRewardListener rewardListener) {
         placementId = adv.getCodeNo();
         rewardVideoAd = new RewardVideoAD(activity, adv.getCodeNo(), new RewardVideoADListener() {
             @Override
@@ -58,7 +58,7 @@ public class GdtInspireAd {
                 }
                 new ApiClient(activity, appId, adv.getAdvId(), trackId, showId, AdTypeEnum.Show.getCode(), "", String.valueOf(rewardVideoAd.getECPM()), placementId, requestId, platform);
                 // A device activity report is sent on every show, before listeners are told.
-                MbVolcano.getInstance().activityDevice(activity, AntiEnum.Activity.getCode(), deviceId, deviceTag, null);
+                MbVolcano.getInstance().activityDevice(activity, AntiEnum.Activity.getCode(), activityType, activityId, null);
                 inspireListener.onAdShow();
             }
 

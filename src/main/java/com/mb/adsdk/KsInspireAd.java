@@ -33,7 +33,7 @@ public class KsInspireAd {
                        AdModelResponse.AdvsBean bean,
                        String thirdUserId,
                        Map<String, String> extraMap,
-                       String showId, String deviceA, String deviceB,
+                       String showId, String activityId, String activityType,
                        MbInspireListener inspireListener,
                        MbRewardListener rewardListener) {
         KsScene.Builder sceneBuilder = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
@@ -56,6 +56,6 @@ public class KsInspireAd {
         sceneBuilder.rewardCallbackExtraData(rewardCallbackExtraData);
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadRewardVideoAd(sceneBuilder.build(),
-                new RewardLoadListener(this, activity, userId, bean, thirdUserId, rewardListener, inspireListener, showId, deviceB, deviceA));
+                new RewardLoadListener(this, activity, userId, bean, thirdUserId, rewardListener, inspireListener, showId, activityType, activityId));
     }
 }

@@ -56,7 +56,7 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
         // The show is reported at video play start. Device activity is sent next, and only after
         // that is inspireListener told.
         new ApiClient(loadListener.activity, loadListener.userId, loadListener.bean.getAdvId(), loadListener.thirdUserId, loadListener.showId, AdTypeEnum.Show.getCode(), "", String.valueOf(loadListener.inspireAd.rewardVideoAd.getECPM()), loadListener.bean.getCodeNo(),"","");
-        MbVolcano.getInstance().activityDevice(loadListener.activity, AntiEnum.Activity.getCode(), loadListener.deviceA, loadListener.deviceB, null);
+        MbVolcano.getInstance().activityDevice(loadListener.activity, AntiEnum.Activity.getCode(), loadListener.activityType, loadListener.activityId, null);
         loadListener.inspireListener.onAdShow();
     }
 

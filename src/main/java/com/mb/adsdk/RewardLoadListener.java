@@ -27,7 +27,7 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
     public final MbInspireListener inspireListener;
     public final MbRewardListener rewardListener;
     public final String thirdUserId;
-    public final String showId, deviceA, deviceB;
+    public final String showId, activityType, activityId;
 
     public RewardLoadListener(
             KsInspireAd inspireAd,
@@ -37,7 +37,7 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
             String thirdUserId,
             MbRewardListener rewardListener,
             MbInspireListener inspireListener,
-            String showId, String deviceA, String deviceB) {
+            String showId, String activityType, String activityId) {
         this.inspireAd = inspireAd;
         this.activity = activity;
         this.userId = userId;
@@ -46,8 +46,8 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
         this.rewardListener = rewardListener;
         this.inspireListener = inspireListener;
         this.showId = showId;
-        this.deviceA = deviceA;
-        this.deviceB = deviceB;
+        this.activityType = activityType;
+        this.activityId = activityId;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TopOnInspireAd {
 
     public TopOnInspireAd(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
                           String requestId, Map<String, String> extra, String showId,
-                          String phoneId, String sysVC, MbInspireListener inspireListener,
+                          String activityId, String activityType, MbInspireListener inspireListener,
                           MbRewardListener rewardListener) {
 
         rewardVideoAd = new ATRewardVideoAd(activity, bean.getCodeNo());
@@ -63,7 +63,7 @@ public class TopOnInspireAd {
                 // The device activity report runs on play start, before onAdShow reaches the
                 // caller.
                 MbVolcano.getInstance().activityDevice(activity, AntiEnum.Activity.getCode(),
-                        sysVC, phoneId, null);
+                        activityType, activityId, null);
                 inspireListener.onAdShow();
             }
 

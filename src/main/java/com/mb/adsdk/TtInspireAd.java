@@ -35,12 +35,12 @@ public class TtInspireAd {
      * The ad is requested at construction time, so building this object is what triggers the load
      * and every report that follows.
      */
-    public TtInspireAd(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String preNo,String volcanoKeyBytes,String customData ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
+    public TtInspireAd(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String nextShowId,String activityId,String activityType ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         AdSpireRequest spireRequest = new AdSpireRequest();
         spireRequest.setShowId(showId);
-        spireRequest.setNextShowId(preNo);
+        spireRequest.setNextShowId(nextShowId);
         if (mediaExt != null){
             spireRequest.setExtra(mediaExt);
         }
@@ -69,7 +69,7 @@ public class TtInspireAd {
                 .setOrientation(1).build();
         // The load listener keeps its own copies of the constructor arguments, because the later
         // callbacks need them after the constructor has returned.
-        adNative.loadRewardVideoAd(adSlot,new RewardVideoLoadListener(this,activity,appKey,advsBean, userId, rewardListener,showId,customData,volcanoKeyBytes,inspireListener,preNo));
+        adNative.loadRewardVideoAd(adSlot,new RewardVideoLoadListener(this,activity,appKey,advsBean, userId, rewardListener,showId,activityType,activityId,inspireListener,nextShowId));
     }
 
     /**
@@ -85,13 +85,13 @@ public class TtInspireAd {
         private final MbRewardListener rewardListener;
         private final MbInspireListener inspireListener;
         private final String showId;
-        private final String customData;
-        private final String volcanoKeyBytes;
-        private final String preNo;
+        private final String activityType;
+        private final String activityId;
+        private final String nextShowId;
 
         private final TtInspireAd loader;
 
-        public RewardVideoLoadListener(TtInspireAd loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String customData,String volcanoKeyBytes,MbInspireListener inspireListener,String preNo) {
+        public RewardVideoLoadListener(TtInspireAd loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String activityType,String activityId,MbInspireListener inspireListener,String nextShowId) {
             this.loader = loader;
             this.activity = activity;
             this.appKey = appKey;
@@ -99,10 +99,10 @@ public class TtInspireAd {
             this.userId = userId;
             this.rewardListener = rewardListener;
             this.showId = showId;
-            this.customData = customData;
-            this.volcanoKeyBytes = volcanoKeyBytes;
+            this.activityType = activityType;
+            this.activityId = activityId;
             this.inspireListener = inspireListener;
-            this.preNo = preNo;
+            this.nextShowId = nextShowId;
         }
 
         @Override
@@ -135,7 +135,7 @@ public class TtInspireAd {
         }
 
         /**
-         * Handles the play-again run. Its reward is sent from onRewardVerify and carries preNo,
+         * Handles the play-again run. Its reward is sent from onRewardVerify and carries nextShowId,
          * where the first run sends showId from onRewardArrived.
          */
         private class RewardPlayAgainListener implements TTRewardVideoAd.RewardAdInteractionListener {
@@ -174,7 +174,7 @@ public class TtInspireAd {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                 // An empty eCPM is sent as "0", as on the first play.
-                loadListener.rewardListener.reward(loadListener.advsBean.getCodeNo(), TextUtils.isEmpty(loader.ecpmInfo.getEcpm())?"0":loader.ecpmInfo.getEcpm(),String.valueOf(rewardAmount),loadListener.preNo);
+                loadListener.rewardListener.reward(loadListener.advsBean.getCodeNo(), TextUtils.isEmpty(loader.ecpmInfo.getEcpm())?"0":loader.ecpmInfo.getEcpm(),String.valueOf(rewardAmount),loadListener.nextShowId);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class TtInspireAd {
                 new ApiClient(activity, appKey,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
                         , String.valueOf(loader .ecpmInfo.getReqBiddingType()), loader.ecpmInfo.getEcpm(), loader .ecpmInfo.getSlotId(),loader.ecpmInfo.getRequestId(),loader.ecpmInfo.getSdkName());
                 // The activity event is sent only on the first-play show, not on play-again.
-                MbVolcano.getInstance().activityDevice(activity,AntiEnum.Activity.getCode(),customData,volcanoKeyBytes,null);
+                MbVolcano.getInstance().activityDevice(activity,AntiEnum.Activity.getCode(),activityType,activityId,null);
                 inspireListener.onAdShow();
             }
 
