@@ -23,7 +23,7 @@ public class GdtSplashAd {
     public String placementId;
     public String platform = "";
 
-    public GdtSplashAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final FrameLayout container, final MbSplashListener splashListener, final MbListener listener) {
+    public GdtSplashAd(final Activity activity, final String adsId, final AdModelResponse.AdvsBean adv, final String userId, final FrameLayout container, final MbSplashListener splashListener, final MbListener listener) {
         placementId = adv.getCodeNo();
         splashAd = new SplashAD(activity, adv.getCodeNo(), new SplashADListener() {
             /**
@@ -51,7 +51,7 @@ public class GdtSplashAd {
              */
             @Override
             public void onADClicked() {
-                new ApiClient(activity, appId, adv.getAdvId(), placementId, trackId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, adv.getAdvId(), placementId, userId, AdTypeEnum.Click.getCode());
             }
             /**
              * 广告曝光时调用，上报展示
@@ -70,7 +70,7 @@ public class GdtSplashAd {
                 if (splashAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(splashAd.getExtraInfo().get("request_id").toString())) {
                     requestId = splashAd.getExtraInfo().get("request_id").toString();
                 }
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(splashAd.getECPM()), placementId, requestId, platform);
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(splashAd.getECPM()), placementId, requestId, platform);
                 splashListener.onAdShow();
             }
             /**
@@ -98,7 +98,7 @@ public class GdtSplashAd {
              */
             @Override
             public void onNoAD(AdError adError) {
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 listener.fail(adError.getErrorCode(), adError.getErrorMsg());
             }
         });

@@ -24,22 +24,22 @@ public class KsSplashAd {
      * These fields are copied from the bean so KsSplashInteractionListener can report show and
      * click events after construction.
      */
-    public String userId;
+    public String adsId;
     public String advId;
-    public String extraData;
+    public String userId;
     public String codeNo;
 
     /**
      * Loads a splash screen ad. On load, its view replaces whatever container holds.
      */
-    public KsSplashAd(Activity activity, String userId,
+    public KsSplashAd(Activity activity, String adsId,
                       AdModelResponse.AdvsBean bean,
-                      String extraData,
+                      String userId,
                       FrameLayout container, MbSplashListener splashListener,
                       MbListener listener) {
-        this.userId = userId;
+        this.adsId = adsId;
         this.advId = bean.getAdvId();
-        this.extraData = extraData;
+        this.userId = userId;
         this.codeNo = bean.getCodeNo();
         // parseLong throws NumberFormatException when the code number is not numeric.
         KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo())).build();
@@ -47,7 +47,7 @@ public class KsSplashAd {
         loadManager.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String s) {
-                new ApiClient(activity, userId, advId, extraData, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+                new ApiClient(activity, adsId, advId, userId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
                 listener.fail(i, s);
             }
 

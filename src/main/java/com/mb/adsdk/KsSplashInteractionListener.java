@@ -50,13 +50,13 @@ public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScree
 
     @Override
     public void onAdClicked() {
-        // Clicks pass codeNo before extraData, unlike the show report below.
-        new ApiClient(activity, splashAd.userId, splashAd.advId, splashAd.codeNo, splashAd.extraData, AdTypeEnum.Click.getCode());
+        // Clicks pass codeNo before userId, unlike the show report below.
+        new ApiClient(activity, splashAd.adsId, splashAd.advId, splashAd.codeNo, splashAd.userId, AdTypeEnum.Click.getCode());
     }
 
     @Override
     public void onAdShowStart() {
-        new ApiClient(activity, splashAd.userId, splashAd.advId, splashAd.extraData, "", AdTypeEnum.Show.getCode(),"",String.valueOf(ad.getECPM()),splashAd.codeNo,"","");
+        new ApiClient(activity, splashAd.adsId, splashAd.advId, splashAd.userId, "", AdTypeEnum.Show.getCode(),"",String.valueOf(ad.getECPM()),splashAd.codeNo,"","");
         listener.onAdShow();
     }
 

@@ -26,9 +26,9 @@ public class TopOnSplashAd {
      * Results go to splashListener, load failures go to listener, and error, show and click events
      * go to ApiClient.
      */
-    public TopOnSplashAd(Activity activity, String userId,
+    public TopOnSplashAd(Activity activity, String adsId,
                          AdModelResponse.AdvsBean bean,
-                         String extraData,
+                         String userId,
                          int width, int height,
                          FrameLayout layout, MbSplashListener splashListener,
                          MbListener listener) {
@@ -48,20 +48,20 @@ public class TopOnSplashAd {
 
             @Override
             public void onNoAdError(AdError adError) {
-                new ApiClient(activity, userId, bean.getAdvId(), extraData, AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
                 listener.fail(101, adError.getDesc());
             }
 
             @Override
             public void onAdShow(ATAdInfo atAdInfo) {
                 // eCPM is scaled by 100 before it is sent, so an eCPM of 1.25 is reported as 125.
-                new ApiClient(activity, userId, bean.getAdvId(), extraData, "", AdTypeEnum.Show.getCode(), "", String.valueOf(atAdInfo.getEcpm() * 100),atAdInfo.getNetworkPlacementId(),atAdInfo.getShowId(),"");
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(atAdInfo.getEcpm() * 100),atAdInfo.getNetworkPlacementId(),atAdInfo.getShowId(),"");
                 splashListener.onAdShow();
             }
 
             @Override
             public void onAdClick(ATAdInfo atAdInfo) {
-                new ApiClient(activity, userId, bean.getAdvId(), atAdInfo.getNetworkPlacementId(), extraData, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, bean.getAdvId(), atAdInfo.getNetworkPlacementId(), userId, AdTypeEnum.Click.getCode());
             }
 
             @Override

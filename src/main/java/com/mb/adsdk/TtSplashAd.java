@@ -23,7 +23,7 @@ public class TtSplashAd {
 
     public TTAdNative adNative;
     public CSJSplashAd splashAd;
-    public TtSplashAd(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, int width, int height, FrameLayout container, MbSplashListener splashListener, MbListener listener) {
+    public TtSplashAd(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, int width, int height, FrameLayout container, MbSplashListener splashListener, MbListener listener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // The image size is given in pixels, while the express size is converted to dp from the
         // same width and height.
@@ -34,26 +34,26 @@ public class TtSplashAd {
                 .setExpressViewAcceptedSize(CommonUtils.pxToDp(activity,width), CommonUtils.pxToDp(activity,height)) //期望模板渲染尺寸,单位dp
                 .build();
         // The final argument is the load timeout in milliseconds: 4000 means 4 seconds.
-        adNative.loadSplashAd(adSlot, new SplashLoadListener(this,splashListener, activity, appKey, advsBean,sessionId,listener, container), 4000);
+        adNative.loadSplashAd(adSlot, new SplashLoadListener(this,splashListener, activity, adsId, advsBean,userId,listener, container), 4000);
 
     }
 
     private class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean advsBean;
-        private final String sessionId;
+        private final String userId;
         private final MbListener listener;
         private final MbSplashListener splashListener;
         private final FrameLayout container;
         private final TtSplashAd loader;
-        public SplashLoadListener(TtSplashAd loader, MbSplashListener splashListener, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbListener listener, FrameLayout container) {
+        public SplashLoadListener(TtSplashAd loader, MbSplashListener splashListener, Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbListener listener, FrameLayout container) {
             this.loader = loader;
             this.splashListener = splashListener;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.advsBean = advsBean;
-            this.sessionId = sessionId;
+            this.userId = userId;
             this.listener = listener;
             this.container = container;
         }
@@ -62,13 +62,13 @@ public class TtSplashAd {
         public void onSplashLoadFail(CSJAdError csjAdError) {
             // Load failures are also printed to standard output, which render failures are not.
             System.out.println(StringBuilderUtils.newBuilder("开屏错误：").append(csjAdError.getCode()).append(",").append(csjAdError.getMsg()).toString());
-            new ApiClient(activity, appKey, advsBean.getAdvId(), sessionId,AdTypeEnum.Error.getCode(), String.valueOf(csjAdError.getCode()), csjAdError.getMsg());
+            new ApiClient(activity, adsId, advsBean.getAdvId(), userId,AdTypeEnum.Error.getCode(), String.valueOf(csjAdError.getCode()), csjAdError.getMsg());
             listener.fail(csjAdError.getCode(), csjAdError.getMsg());
         }
 
         @Override
         public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-            new ApiClient(activity, appKey, advsBean.getAdvId(), sessionId,AdTypeEnum.Error.getCode(), String.valueOf(csjAdError.getCode()), csjAdError.getMsg());
+            new ApiClient(activity, adsId, advsBean.getAdvId(), userId,AdTypeEnum.Error.getCode(), String.valueOf(csjAdError.getCode()), csjAdError.getMsg());
             // Both load and render failures go to the same fail callback, so the caller cannot
             // tell them apart.
             listener.fail(csjAdError.getCode(), csjAdError.getMsg());
@@ -102,7 +102,7 @@ public class TtSplashAd {
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                 MediationAdEcpmInfo showEcpm = csjSplashAd.getMediationManager().getShowEcpm();
-                new ApiClient(loader.activity, loader.appKey, loader.advsBean.getAdvId(),loader.sessionId,"",AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(),showEcpm.getSlotId(),showEcpm.getRequestId(),showEcpm.getSdkName());
+                new ApiClient(loader.activity, loader.adsId, loader.advsBean.getAdvId(),loader.userId,"",AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(),showEcpm.getSlotId(),showEcpm.getRequestId(),showEcpm.getSdkName());
                 loader.splashListener.onAdShow();
             }
 
@@ -113,7 +113,7 @@ public class TtSplashAd {
 
                 // The click report sends the slot id from the eCPM info, not the configured code
                 // number.
-                new ApiClient(loader.activity,loader.appKey,loader.advsBean.getAdvId(),showEcpm.getSlotId(),loader.sessionId,AdTypeEnum.Click.getCode());
+                new ApiClient(loader.activity,loader.adsId,loader.advsBean.getAdvId(),showEcpm.getSlotId(),loader.userId,AdTypeEnum.Click.getCode());
             }
 
             @Override
