@@ -20,7 +20,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 /**
- * Rewarded video loader that also sends server-side verification data with trackId as user id.
+ * Rewarded video loader that also sends server-side verification data with userId as user id.
  */
 public class GdtInspireAd {
 
@@ -29,7 +29,7 @@ public class GdtInspireAd {
     public String requestId = "";
     public String platform = "";
 
-    public GdtInspireAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final Map<String, String> extra, final String showId, final String activityId, final String activityType, final MbInspireListener inspireListener, final MbRewardListener rewardListener) {
+    public GdtInspireAd(final Activity activity, final String adsId, final AdModelResponse.AdvsBean adv, final String userId, final Map<String, String> extra, final String showId, final String activityId, final String activityType, final MbInspireListener inspireListener, final MbRewardListener rewardListener) {
         placementId = adv.getCodeNo();
         rewardVideoAd = new RewardVideoAD(activity, adv.getCodeNo(), new RewardVideoADListener() {
             @Override
@@ -56,7 +56,7 @@ public class GdtInspireAd {
                 if (rewardVideoAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(rewardVideoAd.getExtraInfo().get("request_id").toString())) {
                     requestId = rewardVideoAd.getExtraInfo().get("request_id").toString();
                 }
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, showId, AdTypeEnum.Show.getCode(), "", String.valueOf(rewardVideoAd.getECPM()), placementId, requestId, platform);
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, showId, AdTypeEnum.Show.getCode(), "", String.valueOf(rewardVideoAd.getECPM()), placementId, requestId, platform);
                 // A device activity report is sent on every show, before listeners are told.
                 MbVolcano.getInstance().activityDevice(activity, AntiEnum.Activity.getCode(), activityType, activityId, null);
                 inspireListener.onAdShow();
@@ -75,7 +75,7 @@ public class GdtInspireAd {
 
             @Override
             public void onADClick() {
-                new ApiClient(activity, appId, adv.getAdvId(), placementId, trackId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, adv.getAdvId(), placementId, userId, AdTypeEnum.Click.getCode());
             }
 
             @Override
@@ -91,16 +91,16 @@ public class GdtInspireAd {
             @Override
             public void onError(AdError adError) {
                 System.out.println(StringBuilderUtils.newBuilder("优量汇错误：").append(adError.getErrorCode()).append(",").append(adError.getErrorMsg()).toString());
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 rewardListener.fail(adError.getErrorCode(), adError.getErrorMsg());
             }
         });
         // Verification options must be set before loadAD so they go with the request.
         ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
         AdSpireRequest adSpireRequest = new AdSpireRequest();
-        // An empty trackId leaves the user id unset.
-        if (!TextUtils.isEmpty(trackId)) {
-            builder.setUserId(trackId);
+        // An empty userId leaves the user id unset.
+        if (!TextUtils.isEmpty(userId)) {
+            builder.setUserId(userId);
         }
         adSpireRequest.setShowId(showId);
         if (extra!=null) {

@@ -29,7 +29,7 @@ public class KsInspireAd {
      * Loads one rewarded video. thirdUserId and a JSON extraData built from showId and extraMap
      * are attached to the scene as reward callback data.
      */
-    public KsInspireAd(Activity activity, String userId,
+    public KsInspireAd(Activity activity, String adsId,
                        AdModelResponse.AdvsBean bean,
                        String thirdUserId,
                        Map<String, String> extraMap,
@@ -56,6 +56,6 @@ public class KsInspireAd {
         sceneBuilder.rewardCallbackExtraData(rewardCallbackExtraData);
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadRewardVideoAd(sceneBuilder.build(),
-                new RewardLoadListener(this, activity, userId, bean, thirdUserId, rewardListener, inspireListener, showId, activityType, activityId));
+                new RewardLoadListener(this, activity, adsId, bean, thirdUserId, rewardListener, inspireListener, showId, activityType, activityId));
     }
 }

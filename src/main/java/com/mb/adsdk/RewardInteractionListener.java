@@ -21,7 +21,7 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
     public void onAdClicked() {
         // Clicks are reported with thirdUserId where the splash and interstitial paths pass
         // extraData.
-        new ApiClient(loadListener.activity, loadListener.userId, loadListener.bean.getAdvId(), loadListener.bean.getCodeNo(), loadListener.thirdUserId, AdTypeEnum.Click.getCode());
+        new ApiClient(loadListener.activity, loadListener.adsId, loadListener.bean.getAdvId(), loadListener.bean.getCodeNo(), loadListener.thirdUserId, AdTypeEnum.Click.getCode());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
     public void onVideoPlayStart() {
         // The show is reported at video play start. Device activity is sent next, and only after
         // that is inspireListener told.
-        new ApiClient(loadListener.activity, loadListener.userId, loadListener.bean.getAdvId(), loadListener.thirdUserId, loadListener.showId, AdTypeEnum.Show.getCode(), "", String.valueOf(loadListener.inspireAd.rewardVideoAd.getECPM()), loadListener.bean.getCodeNo(),"","");
+        new ApiClient(loadListener.activity, loadListener.adsId, loadListener.bean.getAdvId(), loadListener.thirdUserId, loadListener.showId, AdTypeEnum.Show.getCode(), "", String.valueOf(loadListener.inspireAd.rewardVideoAd.getECPM()), loadListener.bean.getCodeNo(),"","");
         MbVolcano.getInstance().activityDevice(loadListener.activity, AntiEnum.Activity.getCode(), loadListener.activityType, loadListener.activityId, null);
         loadListener.inspireListener.onAdShow();
     }

@@ -22,7 +22,7 @@ import java.util.List;
 public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
     public final KsInspireAd inspireAd;
     public final Activity activity;
-    public final String userId;
+    public final String adsId;
     public final AdModelResponse.AdvsBean bean;
     public final MbInspireListener inspireListener;
     public final MbRewardListener rewardListener;
@@ -32,7 +32,7 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
     public RewardLoadListener(
             KsInspireAd inspireAd,
             Activity activity,
-            String userId,
+            String adsId,
             AdModelResponse.AdvsBean bean,
             String thirdUserId,
             MbRewardListener rewardListener,
@@ -40,7 +40,7 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
             String showId, String activityType, String activityId) {
         this.inspireAd = inspireAd;
         this.activity = activity;
-        this.userId = userId;
+        this.adsId = adsId;
         this.bean = bean;
         this.thirdUserId = thirdUserId;
         this.rewardListener = rewardListener;
@@ -53,7 +53,7 @@ public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
     @Override
     public void onError(int i, String s) {
         // Errors are reported with thirdUserId, and the SDK code is passed on to rewardListener.
-        new ApiClient(activity, userId, bean.getAdvId(), thirdUserId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+        new ApiClient(activity, adsId, bean.getAdvId(), thirdUserId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
         rewardListener.fail(i, s);
     }
 

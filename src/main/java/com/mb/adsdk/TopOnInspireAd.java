@@ -28,8 +28,8 @@ public class TopOnInspireAd {
 
     public ATRewardVideoAd rewardVideoAd;
 
-    public TopOnInspireAd(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                          String requestId, Map<String, String> extra, String showId,
+    public TopOnInspireAd(Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                          String userId, Map<String, String> extra, String showId,
                           String activityId, String activityType, MbInspireListener inspireListener,
                           MbRewardListener rewardListener) {
 
@@ -37,7 +37,7 @@ public class TopOnInspireAd {
         rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId,
+                new ApiClient(activity, adsId, bean.getAdvId(), userId,
                         AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
                 // The caller always gets 101. The network code goes only to the report.
                 rewardListener.fail(101, adError.getDesc());
@@ -57,7 +57,7 @@ public class TopOnInspireAd {
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
                 // Both the caller's showId and TopOn's own show id are sent. The eCPM is
                 // multiplied by 100, so 1.5 becomes "150.0".
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId, showId,
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, showId,
                         AdTypeEnum.Show.getCode(), "", String.valueOf(atAdInfo.getEcpm() * 100),
                         atAdInfo.getNetworkPlacementId(), atAdInfo.getShowId(), "");
                 // The device activity report runs on play start, before onAdShow reaches the
@@ -74,8 +74,8 @@ public class TopOnInspireAd {
 
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
-                new ApiClient(activity, appKey, bean.getAdvId(), atAdInfo.getNetworkPlacementId(),
-                        requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, bean.getAdvId(), atAdInfo.getNetworkPlacementId(),
+                        userId, AdTypeEnum.Click.getCode());
             }
 
             @Override
@@ -94,9 +94,9 @@ public class TopOnInspireAd {
 
         // Local extras must be set before load() to apply to this request.
         Map<String, Object> map = new HashMap<>();
-        // user_id is left out when requestId is null or empty.
-        if (!TextUtils.isEmpty(requestId)) {
-            map.put("user_id", requestId);
+        // user_id is left out when userId is null or empty.
+        if (!TextUtils.isEmpty(userId)) {
+            map.put("user_id", userId);
         }
         AdSpireRequest spireRequest = new AdSpireRequest();
         spireRequest.setShowId(showId);

@@ -35,7 +35,7 @@ public class TtInspireAd {
      * The ad is requested at construction time, so building this object is what triggers the load
      * and every report that follows.
      */
-    public TtInspireAd(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String nextShowId,String activityId,String activityType ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
+    public TtInspireAd(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String nextShowId,String activityId,String activityType ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         AdSpireRequest spireRequest = new AdSpireRequest();
@@ -69,7 +69,7 @@ public class TtInspireAd {
                 .setOrientation(1).build();
         // The load listener keeps its own copies of the constructor arguments, because the later
         // callbacks need them after the constructor has returned.
-        adNative.loadRewardVideoAd(adSlot,new RewardVideoLoadListener(this,activity,appKey,advsBean, userId, rewardListener,showId,activityType,activityId,inspireListener,nextShowId));
+        adNative.loadRewardVideoAd(adSlot,new RewardVideoLoadListener(this,activity,adsId,advsBean, userId, rewardListener,showId,activityType,activityId,inspireListener,nextShowId));
     }
 
     /**
@@ -79,7 +79,7 @@ public class TtInspireAd {
     private class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean advsBean;
         private final String userId;
         private final MbRewardListener rewardListener;
@@ -91,10 +91,10 @@ public class TtInspireAd {
 
         private final TtInspireAd loader;
 
-        public RewardVideoLoadListener(TtInspireAd loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String activityType,String activityId,MbInspireListener inspireListener,String nextShowId) {
+        public RewardVideoLoadListener(TtInspireAd loader, Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String activityType,String activityId,MbInspireListener inspireListener,String nextShowId) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.advsBean = advsBean;
             this.userId = userId;
             this.rewardListener = rewardListener;
@@ -109,7 +109,7 @@ public class TtInspireAd {
         public void onError(int i, String s) {
             // The error is reported to the server before the caller hears of it. advsBean must not
             // be null here.
-            new ApiClient(activity, appKey, advsBean.getAdvId(),userId, AdTypeEnum.Error.getCode(), String.valueOf(i),s);
+            new ApiClient(activity, adsId, advsBean.getAdvId(),userId, AdTypeEnum.Error.getCode(), String.valueOf(i),s);
             rewardListener.fail(i, s);
         }
 
@@ -148,13 +148,13 @@ public class TtInspireAd {
                 // ecpmInfo is refreshed on each show, and the reward callback later reads it, so a
                 // show must come before the reward.
                 loader.ecpmInfo = loader.rewardVideoAd.getMediationManager().getShowEcpm();
-                new ApiClient(activity, appKey,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
+                new ApiClient(activity, adsId,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
                         , String.valueOf(loader .ecpmInfo.getReqBiddingType()), loader.ecpmInfo.getEcpm(), advsBean.getCodeNo(),loader.ecpmInfo.getRequestId(),loader.ecpmInfo.getSdkName());
             }
 
             @Override
             public void onAdVideoBarClick() {
-                new ApiClient(activity,appKey,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
+                new ApiClient(activity,adsId,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
             }
 
             @Override
@@ -204,7 +204,7 @@ public class TtInspireAd {
                 loader.ecpmInfo = loader.rewardVideoAd.getMediationManager().getShowEcpm();
                 // Here the reported slot id comes from the eCPM info, while the play-again
                 // listener reports the configured code number.
-                new ApiClient(activity, appKey,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
+                new ApiClient(activity, adsId,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
                         , String.valueOf(loader .ecpmInfo.getReqBiddingType()), loader.ecpmInfo.getEcpm(), loader .ecpmInfo.getSlotId(),loader.ecpmInfo.getRequestId(),loader.ecpmInfo.getSdkName());
                 // The activity event is sent only on the first-play show, not on play-again.
                 MbVolcano.getInstance().activityDevice(activity,AntiEnum.Activity.getCode(),activityType,activityId,null);
@@ -213,7 +213,7 @@ public class TtInspireAd {
 
             @Override
             public void onAdVideoBarClick() {
-                new ApiClient(activity,appKey,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
+                new ApiClient(activity,adsId,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
             }
 
             @Override
