@@ -26,7 +26,7 @@ public class GdtFullScreenAd {
     /**
      * Loading starts inside the constructor, so callbacks may arrive at any time after it returns.
      */
-    public GdtFullScreenAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final MbInsertListener insertListener, final MbListener listener) {
+    public GdtFullScreenAd(final Activity activity, final String adsId, final AdModelResponse.AdvsBean adv, final String userId, final MbInsertListener insertListener, final MbListener listener) {
         placementId = adv.getCodeNo();
         interstitialAd = new UnifiedInterstitialAD(activity, adv.getCodeNo(), new UnifiedInterstitialADListener() {
             /**
@@ -68,7 +68,7 @@ public class GdtFullScreenAd {
                 }
                 // ECPM is reported as returned by the ad, with no scaling, unlike the banner
                 // loader.
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(interstitialAd.getECPM()), placementId, requestId, platform);
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(interstitialAd.getECPM()), placementId, requestId, platform);
             }
             /**
              * 广告被点击时调用
@@ -77,7 +77,7 @@ public class GdtFullScreenAd {
             public void onADClicked() {
                 // Click uses whatever placementId holds at that moment, which is the split value
                 // only after exposure has run.
-                new ApiClient(activity, appId, adv.getAdvId(), placementId, trackId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, adv.getAdvId(), placementId, userId, AdTypeEnum.Click.getCode());
             }
             /**
              * 视频素材加载完成
@@ -114,7 +114,7 @@ public class GdtFullScreenAd {
              */
             @Override
             public void onNoAD(AdError adError) {
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 listener.fail(adError.getErrorCode(), adError.getErrorMsg());
             }
         });

@@ -22,7 +22,7 @@ public class GdtInsertAd {
     public String platform = "";
     public UnifiedInterstitialAD interstitialAd;
 
-    public GdtInsertAd(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, final MbInsertListener insertListener, final MbListener listener) {
+    public GdtInsertAd(final Activity activity, final String adsId, final AdModelResponse.AdvsBean adv, final String userId, final MbInsertListener insertListener, final MbListener listener) {
         placementId = adv.getCodeNo();
         interstitialAd = new UnifiedInterstitialAD(activity, adv.getCodeNo(), new UnifiedInterstitialADListener() {
             @Override
@@ -54,13 +54,13 @@ public class GdtInsertAd {
                 if (interstitialAd.getExtraInfo().get("request_id") != null && !TextUtils.isEmpty(interstitialAd.getExtraInfo().get("request_id").toString())) {
                     requestId = interstitialAd.getExtraInfo().get("request_id").toString();
                 }
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(interstitialAd.getECPM()), placementId, requestId, platform);
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(interstitialAd.getECPM()), placementId, requestId, platform);
                 insertListener.onAdShow();
             }
 
             @Override
             public void onADClicked() {
-                new ApiClient(activity, appId, adv.getAdvId(), placementId, trackId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, adv.getAdvId(), placementId, userId, AdTypeEnum.Click.getCode());
             }
 
             @Override
@@ -85,7 +85,7 @@ public class GdtInsertAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 listener.fail(adError.getErrorCode(), adError.getErrorMsg());
             }
         });

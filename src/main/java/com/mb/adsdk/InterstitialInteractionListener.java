@@ -17,7 +17,7 @@ public class InterstitialInteractionListener implements KsInterstitialAd.AdInter
 
     @Override
     public void onAdClicked() {
-        new ApiClient(loadListener.activity, loadListener.userId, loadListener.bean.getAdvId(), loadListener.bean.getCodeNo(), loadListener.extraData, AdTypeEnum.Click.getCode());
+        new ApiClient(loadListener.activity, loadListener.adsId, loadListener.bean.getAdvId(), loadListener.bean.getCodeNo(), loadListener.userId, AdTypeEnum.Click.getCode());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class InterstitialInteractionListener implements KsInterstitialAd.AdInter
     public void onAdShow() {
         // interstitialAd is set before this listener is attached, so reading its eCPM here cannot
         // hit an unloaded ad.
-        new ApiClient(loadListener.activity, loadListener.userId, loadListener.bean.getAdvId(), loadListener.extraData, "", AdTypeEnum.Show.getCode(), "", String.valueOf(loadListener.insertAd.interstitialAd.getECPM()), loadListener.bean.getCodeNo(),"","");
+        new ApiClient(loadListener.activity, loadListener.adsId, loadListener.bean.getAdvId(), loadListener.userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(loadListener.insertAd.interstitialAd.getECPM()), loadListener.bean.getCodeNo(),"","");
         loadListener.insertListener.onAdShow();
     }
 }

@@ -22,33 +22,33 @@ import java.util.List;
 public class InterstitialLoadListener implements KsLoadManager.InterstitialAdListener {
     public final KsInsertAd insertAd;
     public final Activity activity;
-    public final String userId;
+    public final String adsId;
     public final AdModelResponse.AdvsBean bean;
     public final MbListener listener;
     public final MbInsertListener insertListener;
-    public final String extraData;
+    public final String userId;
 
     public InterstitialLoadListener(
             KsInsertAd insertAd,
             Activity activity,
-            String userId,
+            String adsId,
             AdModelResponse.AdvsBean bean,
-            String extraData,
+            String userId,
             MbListener listener,
             MbInsertListener insertListener) {
         this.insertAd = insertAd;
         this.activity = activity;
-        this.userId = userId;
+        this.adsId = adsId;
         this.bean = bean;
         this.listener = listener;
         this.insertListener = insertListener;
-        this.extraData = extraData;
+        this.userId = userId;
     }
 
     @Override
     public void onError(int i, String s) {
         // Load errors are sent both to ApiClient and to listener, with the SDK's own code.
-        new ApiClient(activity, userId, bean.getAdvId(), extraData, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+        new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
         listener.fail(i, s);
     }
 

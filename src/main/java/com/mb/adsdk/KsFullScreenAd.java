@@ -25,34 +25,34 @@ public class KsFullScreenAd {
 
     public KsVideoPlayConfig videoPlayConfig;
 
-    public KsFullScreenAd(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                          String requestId, MbInsertListener insertListener, MbListener listener) {
+    public KsFullScreenAd(Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                          String userId, MbInsertListener insertListener, MbListener listener) {
 
         // parseLong throws NumberFormatException for a non-numeric code number, before any request
         // is made.
         KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
                 .adNum(1).build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene,
-                new FullScreenLoadCallback(this, activity, appKey, bean, requestId, listener, insertListener));
+                new FullScreenLoadCallback(this, activity, adsId, bean, userId, listener, insertListener));
     }
 
     private class FullScreenLoadCallback implements KsLoadManager.FullScreenVideoAdListener {
         private final KsFullScreenAd loader;
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean bean;
-        private final String requestId;
+        private final String userId;
         private final MbListener listener;   //快手出错的回调
         private final MbInsertListener insertListener;       //插屏回调
 
-        public FullScreenLoadCallback(KsFullScreenAd loader, Activity activity, String appKey,
-                                      AdModelResponse.AdvsBean bean, String requestId,
+        public FullScreenLoadCallback(KsFullScreenAd loader, Activity activity, String adsId,
+                                      AdModelResponse.AdvsBean bean, String userId,
                                       MbListener listener, MbInsertListener insertListener) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.bean = bean;
-            this.requestId = requestId;
+            this.userId = userId;
             this.listener = listener;
             this.insertListener = insertListener;
         }
@@ -60,7 +60,7 @@ public class KsFullScreenAd {
         @Override
         public void onError(int code, String msg) {
             // The Kuaishou code is reported as text and passed to the caller unchanged.
-            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+            new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(),
                     String.valueOf(code), msg);
             listener.fail(code, msg);
         }
@@ -101,8 +101,8 @@ public class KsFullScreenAd {
             public void onVideoPlayStart() {
                 // The show is reported when video play starts. The eCPM is sent unscaled, and the
                 // code number fills the placement id position.
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.userId, "", AdTypeEnum.Show.getCode(), "",
                         String.valueOf(loadCallback.loader.fullScreenVideoAd.getECPM()),
                         loadCallback.bean.getCodeNo(), "", "");
                 loadCallback.insertListener.onAdShow();
@@ -132,8 +132,8 @@ public class KsFullScreenAd {
 
             @Override
             public void onAdClicked() {
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.bean.getCodeNo(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.bean.getCodeNo(), loadCallback.userId, AdTypeEnum.Click.getCode());
             }
         }
     }

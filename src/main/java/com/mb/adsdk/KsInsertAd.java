@@ -22,14 +22,14 @@ public class KsInsertAd {
      * Starts loading one interstitial. interstitialAd and playConfig stay null until
      * InterstitialLoadListener receives an ad.
      */
-    public KsInsertAd(Activity activity, String userId,
+    public KsInsertAd(Activity activity, String adsId,
                       AdModelResponse.AdvsBean bean,
-                      String extraData, MbInsertListener insertListener,
+                      String userId, MbInsertListener insertListener,
                       MbListener listener) {
         // parseLong throws NumberFormatException when the code number is not numeric.
         KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
                 .adNum(1).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, userId, bean, extraData, listener, insertListener));
+        loadManager.loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, adsId, bean, userId, listener, insertListener));
     }
 }

@@ -20,8 +20,8 @@ public class TopOnFullScreenAd {
 
     public ATInterstitial interstitialAd;
 
-    public TopOnFullScreenAd(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                             String requestId, MbInsertListener insertListener, MbListener listener) {
+    public TopOnFullScreenAd(Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                             String userId, MbInsertListener insertListener, MbListener listener) {
         interstitialAd = new ATInterstitial(activity, bean.getCodeNo());
         // The listener is set before load(), so no load callback is lost.
         interstitialAd.setAdListener(new ATInterstitialListener() {
@@ -32,7 +32,7 @@ public class TopOnFullScreenAd {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId,
+                new ApiClient(activity, adsId, bean.getAdvId(), userId,
                         AdTypeEnum.Error.getCode(), String.valueOf(adError.getCode()), adError.getDesc());
                 // Callers always get 101. The network code appears only in the report.
                 listener.fail(101, adError.getDesc());
@@ -40,15 +40,15 @@ public class TopOnFullScreenAd {
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                new ApiClient(activity, appKey, bean.getAdvId(), atAdInfo.getNetworkPlacementId(),
-                        requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, bean.getAdvId(), atAdInfo.getNetworkPlacementId(),
+                        userId, AdTypeEnum.Click.getCode());
             }
 
             @Override
             public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                 // The eCPM is multiplied by 100, so 2.0 is sent as "200.0". The show id comes from
                 // TopOn's ad info.
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId, "",
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, "",
                         AdTypeEnum.Show.getCode(), "", String.valueOf(atAdInfo.getEcpm() * 100),
                         atAdInfo.getNetworkPlacementId(), atAdInfo.getShowId(), "");
                 insertListener.onAdShow();
@@ -73,7 +73,7 @@ public class TopOnFullScreenAd {
             // also with code 101.
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId,
+                new ApiClient(activity, adsId, bean.getAdvId(), userId,
                         AdTypeEnum.Error.getCode(), String.valueOf(adError.getCode()), adError.getDesc());
                 listener.fail(101, adError.getDesc());
             }

@@ -21,8 +21,8 @@ public class TtFullScreenAd {
     public TTAdNative adNative;
     public TTFullScreenVideoAd videoAd;
 
-    public TtFullScreenAd(final Activity activity, final String appKey, final AdModelResponse.AdvsBean bean,
-                          final String requestId, final MbInsertListener insertListener, final MbListener listener) {
+    public TtFullScreenAd(final Activity activity, final String adsId, final AdModelResponse.AdvsBean bean,
+                          final String userId, final MbInsertListener insertListener, final MbListener listener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(bean.getCodeNo())
@@ -33,7 +33,7 @@ public class TtFullScreenAd {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
                 listener.fail(i, s);
             }
 
@@ -44,13 +44,13 @@ public class TtFullScreenAd {
                     @Override
                     public void onAdShow() {
                         MediationAdEcpmInfo showEcpm = videoAd.getMediationManager().getShowEcpm();
-                        new ApiClient(activity, appKey, bean.getAdvId(), requestId, "", AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(), showEcpm.getSlotId(), showEcpm.getRequestId(), showEcpm.getSdkName());
+                        new ApiClient(activity, adsId, bean.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(), showEcpm.getSlotId(), showEcpm.getRequestId(), showEcpm.getSdkName());
                         insertListener.onAdShow();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        new ApiClient(activity, appKey, bean.getAdvId(), bean.getCodeNo(), requestId, AdTypeEnum.Click.getCode());
+                        new ApiClient(activity, adsId, bean.getAdvId(), bean.getCodeNo(), userId, AdTypeEnum.Click.getCode());
                     }
 
                     @Override
