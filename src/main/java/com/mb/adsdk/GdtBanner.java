@@ -19,12 +19,12 @@ public class GdtBanner {
 
     public UnifiedBannerView bannerView;
 
-    public GdtBanner(final Activity activity, final String appKey, final AdModelResponse.AdvsBean bean,
-                     final String requestId, int width, final MbBannerListener bannerListener, final MbListener listener) {
+    public GdtBanner(final Activity activity, final String adsId, final AdModelResponse.AdvsBean bean,
+                     final String userId, int width, final MbBannerListener bannerListener, final MbListener listener) {
         bannerView = new UnifiedBannerView(activity, bean.getCodeNo(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 listener.fail(adError.getErrorCode(), adError.getErrorMsg());
             }
 
@@ -35,7 +35,7 @@ public class GdtBanner {
 
             @Override
             public void onADExposure() {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(bannerView.getECPM()), bean.getCodeNo(), "", "");
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(bannerView.getECPM()), bean.getCodeNo(), "", "");
                 bannerListener.onAdShow();
             }
 
@@ -46,7 +46,7 @@ public class GdtBanner {
 
             @Override
             public void onADClicked() {
-                new ApiClient(activity, appKey, bean.getAdvId(), bean.getCodeNo(), requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, bean.getAdvId(), bean.getCodeNo(), userId, AdTypeEnum.Click.getCode());
             }
 
             @Override

@@ -21,27 +21,27 @@ import java.util.Objects;
  */
 public class GdtDraw {
     public NativeUnifiedADData nativeAd;
-    public GdtDraw(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+    public GdtDraw(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbDrawListener drawListener, MbListener listener) {
         // Loading starts in the constructor, and exactly one ad is requested.
-        NativeUnifiedAD nativeAD = new NativeUnifiedAD(activity, advsBean.getCodeNo(),new NativeDrawLoadListener(this, activity, appKey, advsBean, sessionId, drawListener, listener));
+        NativeUnifiedAD nativeAD = new NativeUnifiedAD(activity, advsBean.getCodeNo(),new NativeDrawLoadListener(this, activity, adsId, advsBean, userId, drawListener, listener));
         nativeAD.loadData(1);
     }
 
     private class NativeDrawLoadListener implements NativeADUnifiedListener {
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean advsBean;
-        private final String sessionId;
+        private final String userId;
         private final MbDrawListener drawListener;
         private final MbListener listener;
         private final GdtDraw loader;
 
-        public NativeDrawLoadListener(GdtDraw loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+        public NativeDrawLoadListener(GdtDraw loader, Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbDrawListener drawListener, MbListener listener) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.advsBean = advsBean;
-            this.sessionId = sessionId;
+            this.userId = userId;
             this.drawListener = drawListener;
             this.listener = listener;
         }
@@ -58,7 +58,7 @@ public class GdtDraw {
 
         @Override
         public void onNoAD(AdError adError) {
-            new ApiClient(activity, appKey, advsBean.getAdvId(), sessionId, AdTypeEnum.Error.getCode() , String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+            new ApiClient(activity, adsId, advsBean.getAdvId(), userId, AdTypeEnum.Error.getCode() , String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
             listener.fail(adError.getErrorCode(), adError.getErrorMsg());
         }
 
@@ -77,7 +77,7 @@ public class GdtDraw {
             public void onADExposed() {
                 // The request id is read from the extra info under "request_id", "" if that key is
                 // missing. The eCPM is sent as a string.
-                new ApiClient(loader.activity, loader.appKey,loader.advsBean.getAdvId(),loader.sessionId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),Objects.toString(loader.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
+                new ApiClient(loader.activity, loader.adsId,loader.advsBean.getAdvId(),loader.userId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),Objects.toString(loader.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
                 loader.drawListener.onAdShow();
             }
 
@@ -93,7 +93,7 @@ public class GdtDraw {
 
             @Override
             public void onADClicked() {
-                new ApiClient(loader.activity,loader.appKey,loader.advsBean.getAdvId(),loader.advsBean.getCodeNo(),loader.sessionId,AdTypeEnum.Click.getCode());
+                new ApiClient(loader.activity,loader.adsId,loader.advsBean.getAdvId(),loader.advsBean.getCodeNo(),loader.userId,AdTypeEnum.Click.getCode());
 
             }
         }

@@ -22,18 +22,18 @@ import java.util.List;
  */
 public class GdtFlow {
     public Activity activity;
-    public String appKey;
+    public String adsId;
     public String advId;
-    public String extraParam;
+    public String userId;
     public String requestId = "";
     public String codeNo;
     public String sdkName = "";
     public NativeExpressAD expressAd;
     public NativeExpressADView adView;
-    public GdtFlow(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String extraParam, int width, MbFlowListener flowListener, MbListener listener) {
-        this.appKey = appKey;
+    public GdtFlow(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, int width, MbFlowListener flowListener, MbListener listener) {
+        this.adsId = adsId;
         this.advId = advsBean.getAdvId();
-        this.extraParam = extraParam;
+        this.userId = userId;
         this.codeNo = advsBean.getCodeNo();
         this.activity = activity;
         // AUTO_HEIGHT lets the ad choose its height from the given width.
@@ -92,13 +92,13 @@ public class GdtFlow {
                 requestId = view.getExtraInfo().get("request_id").toString();
             }
 
-            new ApiClient(activity, appKey,advId,extraParam,"",AdTypeEnum.Show.getCode(),"",String.valueOf(view.getECPM()),codeNo,requestId,sdkName);
+            new ApiClient(activity, adsId,advId,userId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(view.getECPM()),codeNo,requestId,sdkName);
             flowListener.onAdShow();
         }
 
         @Override
         public void onADClicked(NativeExpressADView view) {
-            new ApiClient(activity, appKey,advId,codeNo,extraParam,AdTypeEnum.Click.getCode());
+            new ApiClient(activity, adsId,advId,codeNo,userId,AdTypeEnum.Click.getCode());
 
         }
 
@@ -114,7 +114,7 @@ public class GdtFlow {
 
         @Override
         public void onNoAD(AdError adError) {
-            new ApiClient(activity, appKey,advId,extraParam,AdTypeEnum.Error.getCode(),String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
+            new ApiClient(activity, adsId,advId,userId,AdTypeEnum.Error.getCode(),String.valueOf(adError.getErrorCode()),adError.getErrorMsg());
             // Fixed code 1 is passed on rather than the network's error code, which goes only to
             // the server report.
             listener.fail(1, "失败");

@@ -27,34 +27,34 @@ public class KsDraw {
 
     public View drawView;
 
-    public KsDraw(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                         String requestId, MbDrawListener drawListener, MbListener listener) {
+    public KsDraw(Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                         String userId, MbDrawListener drawListener, MbListener listener) {
         // The code number must parse as a long, or NumberFormatException is thrown before any
         // request is made.
         KsScene scene = new KsScene.Builder(Long.valueOf(bean.getCodeNo()))
                 .adNum(1).build();
 
         KsAdSDK.getLoadManager().loadDrawAd(scene,
-                new DrawLoadCallback(this, activity, appKey, bean, requestId, listener, drawListener));
+                new DrawLoadCallback(this, activity, adsId, bean, userId, listener, drawListener));
     }
 
     private class DrawLoadCallback implements KsLoadManager.DrawAdListener {
         private final KsDraw loader;
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean bean;
-        private final String requestId;
+        private final String userId;
         private final MbListener listener;
         private final MbDrawListener drawListener;
 
-        public DrawLoadCallback(KsDraw loader, Activity activity, String appKey,
-                                AdModelResponse.AdvsBean bean, String requestId,
+        public DrawLoadCallback(KsDraw loader, Activity activity, String adsId,
+                                AdModelResponse.AdvsBean bean, String userId,
                                 MbListener listener, MbDrawListener drawListener) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.bean = bean;
-            this.requestId = requestId;
+            this.userId = userId;
             this.listener = listener;
             this.drawListener = drawListener;
         }
@@ -82,7 +82,7 @@ public class KsDraw {
         public void onError(int code, String msg) {
             // The Kuaishou code is reported as text and passed to the caller unchanged, unlike the
             // TopOn loaders, which report 101.
-            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+            new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(),
                     String.valueOf(code), msg);
             listener.fail(code, msg);
         }
@@ -103,16 +103,16 @@ public class KsDraw {
             public void onAdShow() {
                 // The eCPM is sent as returned, without the x100 scaling used on the TopOn paths.
                 // The code number is sent in the placement id position.
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.userId, "", AdTypeEnum.Show.getCode(), "",
                         String.valueOf(loadCallback.loader.ad.getECPM()), loadCallback.bean.getCodeNo(), "", "");
                 loadCallback.drawListener.onAdShow();
             }
 
             @Override
             public void onAdClicked() {
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.bean.getCodeNo(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.bean.getCodeNo(), loadCallback.userId, AdTypeEnum.Click.getCode());
             }
 
             @Override

@@ -28,8 +28,8 @@ public class KsFlow {
 
     public View feedView;
 
-    public KsFlow(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                         String requestId, int expressWidth, MbFlowListener flowListener,
+    public KsFlow(Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                         String userId, int expressWidth, MbFlowListener flowListener,
                          MbListener listener) {
 
         // The width arrives in dp and is converted to pixels for the scene.
@@ -40,32 +40,32 @@ public class KsFlow {
                 .adNum(1).width(codeWidth).build();
 
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene,
-                new FeedLoadCallback(this, activity, appKey, bean, requestId, listener, flowListener));
+                new FeedLoadCallback(this, activity, adsId, bean, userId, listener, flowListener));
     }
 
     private class FeedLoadCallback implements KsLoadManager.FeedAdListener {
         private final KsFlow loader;
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean bean;
-        private final String requestId;
+        private final String userId;
         private final MbListener listener;
         private final MbFlowListener flowListener;
 
-        public FeedLoadCallback(KsFlow loader, Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                                String requestId, MbListener listener, MbFlowListener flowListener) {
+        public FeedLoadCallback(KsFlow loader, Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                                String userId, MbListener listener, MbFlowListener flowListener) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.bean = bean;
-            this.requestId = requestId;
+            this.userId = userId;
             this.listener = listener;
             this.flowListener = flowListener;
         }
 
         @Override
         public void onError(int code, String msg) {
-            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+            new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(),
                     String.valueOf(code), msg);
             // The Kuaishou code is reported as text and also passed through to the caller
             // unchanged.
@@ -99,15 +99,15 @@ public class KsFlow {
 
             @Override
             public void onAdClicked() {
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.bean.getCodeNo(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.bean.getCodeNo(), loadCallback.userId, AdTypeEnum.Click.getCode());
             }
 
             @Override
             public void onAdShow() {
                 // The eCPM is sent unscaled, and the code number fills the placement id position.
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.userId, "", AdTypeEnum.Show.getCode(), "",
                         String.valueOf(loadCallback.loader.ad.getECPM()), loadCallback.bean.getCodeNo(),
                         "", "");
                 loadCallback.flowListener.onAdShow();

@@ -22,7 +22,7 @@ public class TopOnBanner {
 
     public ATBannerView bannerView;
 
-    public TopOnBanner(final Activity activity, final String appId, final AdModelResponse.AdvsBean adv, final String trackId, int w, final MbBannerListener bannerListener, final MbListener listener) {
+    public TopOnBanner(final Activity activity, final String adsId, final AdModelResponse.AdvsBean adv, final String userId, int w, final MbBannerListener bannerListener, final MbListener listener) {
         bannerView = new ATBannerView(activity);
         bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
@@ -32,7 +32,7 @@ public class TopOnBanner {
 
             @Override
             public void onBannerFailed(AdError adError) {
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
                 // Listener always receives code 101; the network's own code goes only to the error
                 // report.
                 listener.fail(101, adError.getDesc());
@@ -40,14 +40,14 @@ public class TopOnBanner {
 
             @Override
             public void onBannerClicked(ATAdInfo entity) {
-                new ApiClient(activity, appId, adv.getAdvId(), entity.getNetworkPlacementId(), trackId, AdTypeEnum.Click.getCode());
+                new ApiClient(activity, adsId, adv.getAdvId(), entity.getNetworkPlacementId(), userId, AdTypeEnum.Click.getCode());
             }
 
             @Override
             public void onBannerShow(ATAdInfo entity) {
                 // Banner ECPM is multiplied by 100 before reporting, e.g. 1.5 is sent as "150.0";
                 // the show id is sent as the request id and platform is empty.
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(entity.getEcpm() * 100), entity.getNetworkPlacementId(), entity.getShowId(), "");
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), "", String.valueOf(entity.getEcpm() * 100), entity.getNetworkPlacementId(), entity.getShowId(), "");
                 bannerListener.onAdShow();
             }
 
@@ -58,7 +58,7 @@ public class TopOnBanner {
 
             @Override
             public void onBannerAutoRefreshFail(AdError adError) {
-                new ApiClient(activity, appId, adv.getAdvId(), trackId, AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
+                new ApiClient(activity, adsId, adv.getAdvId(), userId, AdTypeEnum.Error.getCode(), adError.getCode(), adError.getDesc());
                 // Auto-refresh failures are reported the same as load failures.
                 listener.fail(101, adError.getDesc());
             }

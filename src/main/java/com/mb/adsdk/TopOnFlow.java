@@ -29,14 +29,14 @@ public class TopOnFlow {
 
     public ATNativeAdView adView;
 
-    public TopOnFlow(Activity activity, String appKey, AdModelResponse.AdvsBean bean,
-                          String requestId, int width, MbFlowListener flowListener,
+    public TopOnFlow(Activity activity, String adsId, AdModelResponse.AdvsBean bean,
+                          String userId, int width, MbFlowListener flowListener,
                           MbListener listener) {
 
         // The callback is attached at construction, so the request below reports into it.
         // makeAdRequest starts loading before the constructor returns.
         ad = new ATNative(activity, bean.getCodeNo(),
-                new NativeLoadCallback(this, activity, appKey, bean, requestId, flowListener, listener));
+                new NativeLoadCallback(this, activity, adsId, bean, userId, flowListener, listener));
 
         Map<String, Object> map = new HashMap<>();
         map.put("key_width", width);
@@ -48,26 +48,26 @@ public class TopOnFlow {
     }
 
     /**
-     * Holds the request context so the load, event and dislike callbacks report with the same app
-     * key, ad id and request id.
+     * Holds the request context so the load, event and dislike callbacks report with the same ads
+     * id, ad id and user id.
      */
     private class NativeLoadCallback implements ATNativeNetworkListener {
         private final TopOnFlow loader;
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean bean;
-        private final String requestId;
+        private final String userId;
         private final MbFlowListener flowListener;
         private final MbListener listener;
 
-        public NativeLoadCallback(TopOnFlow loader, Activity activity, String appKey,
-                                  AdModelResponse.AdvsBean bean, String requestId,
+        public NativeLoadCallback(TopOnFlow loader, Activity activity, String adsId,
+                                  AdModelResponse.AdvsBean bean, String userId,
                                   MbFlowListener flowListener, MbListener listener) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.bean = bean;
-            this.requestId = requestId;
+            this.userId = userId;
             this.flowListener = flowListener;
             this.listener = listener;
         }
@@ -91,7 +91,7 @@ public class TopOnFlow {
 
         @Override
         public void onNativeAdLoadFail(AdError adError) {
-            new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(),
+            new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(),
                     adError.getCode(), adError.getDesc());
             // Callers always see code 101 for a TopOn load failure. The network's own code goes
             // only to the error report.
@@ -109,8 +109,8 @@ public class TopOnFlow {
             public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                 // The TopOn eCPM is multiplied by 100 before it is sent, so an eCPM of 1.5 is
                 // reported as "150.0".
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        loadCallback.requestId, "", AdTypeEnum.Show.getCode(), "",
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        loadCallback.userId, "", AdTypeEnum.Show.getCode(), "",
                         String.valueOf(atAdInfo.getEcpm() * 100), atAdInfo.getNetworkPlacementId(),
                         atAdInfo.getShowId(), "");
                 loadCallback.flowListener.onAdShow();
@@ -120,8 +120,8 @@ public class TopOnFlow {
             public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                 // This ApiClient overload takes the placement id before the request id, unlike the
                 // error and show calls.
-                new ApiClient(loadCallback.activity, loadCallback.appKey, loadCallback.bean.getAdvId(),
-                        atAdInfo.getNetworkPlacementId(), loadCallback.requestId, AdTypeEnum.Click.getCode());
+                new ApiClient(loadCallback.activity, loadCallback.adsId, loadCallback.bean.getAdvId(),
+                        atAdInfo.getNetworkPlacementId(), loadCallback.userId, AdTypeEnum.Click.getCode());
             }
 
             @Override

@@ -23,17 +23,17 @@ public class TtBanner extends BannerConfig {
      * Loads one express banner. Image size goes through CommonUtils.dpToPx, while express view
      * size uses width as passed; height is 0 in both.
      */
-    public TtBanner(Activity activity, String userId,
+    public TtBanner(Activity activity, String adsId,
                           AdModelResponse.AdvsBean bean,
-                          String extraData, int width,
+                          String userId, int width,
                           MbBannerListener bannerListener,
                           MbListener listener) {
         // These fields are set before loading, because the listeners built in
         // onNativeExpressAdLoad read them through TtBanner.this.
+        this.adsId = adsId;
         this.userId = userId;
-        this.extraData = extraData;
-        this.posId = userId;
-        this.source = extraData;
+        this.posId = adsId;
+        this.source = userId;
         this.advId = bean.getAdvId();
         this.codeNo = bean.getCodeNo();
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -48,7 +48,7 @@ public class TtBanner extends BannerConfig {
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                new ApiClient(activity, userId, bean.getAdvId(), extraData, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
                 listener.fail(i, s);
             }
 
@@ -73,6 +73,6 @@ public class TtBanner extends BannerConfig {
 
     public TTAdNative adNative;
     public TTNativeExpressAd ad;
+    public String adsId;
     public String userId;
-    public String extraData;
 }

@@ -25,8 +25,8 @@ public class TtFlow {
     public TTAdNative adNative;
     public TTNativeExpressAd ad;
 
-    public TtFlow(final Activity activity, final String appKey, final AdModelResponse.AdvsBean bean,
-                  final String requestId, int width, final MbFlowListener flowListener, final MbListener listener) {
+    public TtFlow(final Activity activity, final String adsId, final AdModelResponse.AdvsBean bean,
+                  final String userId, int width, final MbFlowListener flowListener, final MbListener listener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(bean.getCodeNo())
@@ -37,7 +37,7 @@ public class TtFlow {
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+                new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
                 listener.fail(i, s);
             }
 
@@ -51,19 +51,19 @@ public class TtFlow {
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        new ApiClient(activity, appKey, bean.getAdvId(), bean.getCodeNo(), requestId, AdTypeEnum.Click.getCode());
+                        new ApiClient(activity, adsId, bean.getAdvId(), bean.getCodeNo(), userId, AdTypeEnum.Click.getCode());
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
                         MediationAdEcpmInfo showEcpm = ad.getMediationManager().getShowEcpm();
-                        new ApiClient(activity, appKey, bean.getAdvId(), requestId, "", AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(), showEcpm.getSlotId(), showEcpm.getRequestId(), showEcpm.getSdkName());
+                        new ApiClient(activity, adsId, bean.getAdvId(), userId, "", AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(), showEcpm.getSlotId(), showEcpm.getRequestId(), showEcpm.getSdkName());
                         flowListener.onAdShow();
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        new ApiClient(activity, appKey, bean.getAdvId(), requestId, AdTypeEnum.Error.getCode(), String.valueOf(code), msg);
+                        new ApiClient(activity, adsId, bean.getAdvId(), userId, AdTypeEnum.Error.getCode(), String.valueOf(code), msg);
                         listener.fail(code, msg);
                     }
 
