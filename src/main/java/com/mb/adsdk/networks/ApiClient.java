@@ -204,9 +204,9 @@ public class ApiClient {
      *
      * @param context
      */
-    public ApiClient(Context context, String key) {
+    public ApiClient(Context context, String clientId) {
         final AdRequest adRequestData = createBaseRequest();
-        adRequestData.setClientId(key);
+        adRequestData.setClientId(clientId);
         String jsonStr = gson.toJson(adRequestData);
 
         String sortJson = CommonUtils.mapToQuery(jsonStr);
@@ -342,14 +342,14 @@ public class ApiClient {
      * 申请解除
      *
      * @param context
-     * @param wtype
+     * @param content
      */
-    public ApiClient(Context context, final String wtype, final String wcontact) {
+    public ApiClient(Context context, final String content, final String contact) {
         final AdRequest adRequestData = createBaseRequest();
-        if (!TextUtils.isEmpty(wcontact)) {
-            adRequestData.setContact(wcontact);
+        if (!TextUtils.isEmpty(contact)) {
+            adRequestData.setContact(contact);
         }
-        adRequestData.setContent(wtype);
+        adRequestData.setContent(content);
         String jsonStr = gson.toJson(adRequestData);
         String sortJson = CommonUtils.mapToQuery(jsonStr);
         try {
@@ -403,10 +403,10 @@ public class ApiClient {
      *
      * @param context
      */
-    public ApiClient(Context context, final String token, final String triggerNode, int wtype, final MbWatchManListener listener) {
+    public ApiClient(Context context, final String token, final String triggerNode, int channel, final MbWatchManListener listener) {
         final AdRequest adRequestData = createBaseRequest();
         adRequestData.setToken(token);
-        adRequestData.setChannel(String.valueOf(wtype));
+        adRequestData.setChannel(String.valueOf(channel));
         adRequestData.setMethod(triggerNode);
         String jsonStr = gson.toJson(adRequestData);
         String sortJson = CommonUtils.mapToQuery(jsonStr);
@@ -490,11 +490,11 @@ public class ApiClient {
      *
      * @param context
      */
-    public ApiClient(Context context, final String uuid, String ecpm, final ResultCallback callback) {
+    public ApiClient(Context context, final String adsId, String clientId, final ResultCallback callback) {
         final AdRequest adRequestData = createBaseRequest();
-        adRequestData.setAdsId(uuid);
-        if (!TextUtils.isEmpty(ecpm)) {
-            adRequestData.setClientId(ecpm);
+        adRequestData.setAdsId(adsId);
+        if (!TextUtils.isEmpty(clientId)) {
+            adRequestData.setClientId(clientId);
         }
         String jsonStr = gson.toJson(adRequestData);
         String sortJson = CommonUtils.mapToQuery(jsonStr);
@@ -586,16 +586,16 @@ public class ApiClient {
      * @param code
      * @param msg
      */
-    public ApiClient(Context context, String uuid, String ecpm, String transId, int triggerNode, String code, String msg) {
+    public ApiClient(Context context, String adsId, String advId, String clientId, int triggerNode, String code, String msg) {
         final AdRequest adRequestData = createBaseRequest();
-        adRequestData.setAdsId(uuid);
-        adRequestData.setAdvId(ecpm);
+        adRequestData.setAdsId(adsId);
+        adRequestData.setAdvId(advId);
         adRequestData.setType(String.valueOf(triggerNode));
         if (!TextUtils.isEmpty(code)) {
             adRequestData.setCode(code);
         }
-        if (!TextUtils.isEmpty(transId)) {
-            adRequestData.setClientId(transId);
+        if (!TextUtils.isEmpty(clientId)) {
+            adRequestData.setClientId(clientId);
         }
         if (!TextUtils.isEmpty(msg)) {
             adRequestData.setMessage(msg);
@@ -649,13 +649,13 @@ public class ApiClient {
      * @param context
      * @param triggerNode
      */
-    public ApiClient(Context context, String uuid, String ecpm, String codeNo, String transId, int triggerNode) {
+    public ApiClient(Context context, String adsId, String advId, String codeNo, String clientId, int triggerNode) {
         final AdRequest adRequestData = createBaseRequest();
-        adRequestData.setAdsId(uuid);
-        adRequestData.setAdvId(ecpm);
+        adRequestData.setAdsId(adsId);
+        adRequestData.setAdvId(advId);
         adRequestData.setType(String.valueOf(triggerNode));
-        if (!TextUtils.isEmpty(transId)) {
-            adRequestData.setClientId(transId);
+        if (!TextUtils.isEmpty(clientId)) {
+            adRequestData.setClientId(clientId);
         }
         if (!TextUtils.isEmpty(codeNo)) {
             adRequestData.setCodeNo(codeNo);
@@ -708,18 +708,18 @@ public class ApiClient {
      *
      * @param context
      */
-    public ApiClient(Context context, String uuid, String ecpm, String transId, String showId, int triggerNode, String biddingType, String ecpmVal, String codeNo, String reqId, String adnName) {
+    public ApiClient(Context context, String adsId, String advId, String clientId, String showId, int triggerNode, String biddingType, String ecpm, String codeNo, String reqId, String adnName) {
         final AdRequest adRequestData = createBaseRequest();
-        adRequestData.setAdsId(uuid);
-        adRequestData.setAdvId(ecpm);
-        if (!TextUtils.isEmpty(transId)) {
-            adRequestData.setClientId(transId);
+        adRequestData.setAdsId(adsId);
+        adRequestData.setAdvId(advId);
+        if (!TextUtils.isEmpty(clientId)) {
+            adRequestData.setClientId(clientId);
         }
         if (!TextUtils.isEmpty(biddingType)) {
             adRequestData.setBiddingType(biddingType);
         }
-        if (!TextUtils.isEmpty(ecpmVal)) {
-            adRequestData.setEcpm(ecpmVal);
+        if (!TextUtils.isEmpty(ecpm)) {
+            adRequestData.setEcpm(ecpm);
         }
         if (!TextUtils.isEmpty(reqId)) {
             adRequestData.setReqId(reqId);
@@ -878,7 +878,7 @@ public class ApiClient {
      * @param context
      * @param codeNo
      */
-    public ApiClient(Context context, final String uuid, final String adsId, final String codeNo, String clientId,
+    public ApiClient(Context context, final String adsId, final String advId, final String codeNo, String clientId,
                      String ecpm, Map<String, String> extra, String showId, String url, final ResultCallback callback) {
         String str = "";
         for (int i = 0; i < 4; i++) {
@@ -888,9 +888,9 @@ public class ApiClient {
         long id = System.currentTimeMillis();
         String transId = id + str;
         final AdRequest adRequestData = createBaseRequest();
-        adRequestData.setAdsId(uuid);
+        adRequestData.setAdsId(adsId);
         adRequestData.setTransId(transId);
-        adRequestData.setAdvId(adsId);
+        adRequestData.setAdvId(advId);
         if (!TextUtils.isEmpty(codeNo)) {
             adRequestData.setCodeNo(codeNo);
         }
