@@ -63,22 +63,22 @@ public class GdtDraw {
         }
 
         /**
-         * Here the field named loader is the load listener, so loader.loader reaches the outer
+         * Here loadListener is the load listener, so loadListener.loader reaches the outer
          * GdtDraw.
          */
         private class NativeDrawEventListener implements NativeADEventListener {
-            private final NativeDrawLoadListener loader;
+            private final NativeDrawLoadListener loadListener;
 
-            public NativeDrawEventListener(NativeDrawLoadListener loader) {
-                this.loader = loader;
+            public NativeDrawEventListener(NativeDrawLoadListener loadListener) {
+                this.loadListener = loadListener;
             }
 
             @Override
             public void onADExposed() {
                 // The request id is read from the extra info under "request_id", "" if that key is
                 // missing. The eCPM is sent as a string.
-                new ApiClient(loader.activity, loader.adsId,loader.advsBean.getAdvId(),loader.userId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),Objects.toString(loader.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
-                loader.drawListener.onAdShow();
+                new ApiClient(loadListener.activity, loadListener.adsId,loadListener.advsBean.getAdvId(),loadListener.userId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loadListener.loader.nativeAd.getECPM()),loadListener.advsBean.getCodeNo(),Objects.toString(loadListener.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
+                loadListener.drawListener.onAdShow();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class GdtDraw {
 
             @Override
             public void onADClicked() {
-                new ApiClient(loader.activity,loader.adsId,loader.advsBean.getAdvId(),loader.advsBean.getCodeNo(),loader.userId,AdTypeEnum.Click.getCode());
+                new ApiClient(loadListener.activity,loadListener.adsId,loadListener.advsBean.getAdvId(),loadListener.advsBean.getCodeNo(),loadListener.userId,AdTypeEnum.Click.getCode());
 
             }
         }

@@ -91,19 +91,19 @@ public class TtSplashAd {
 
         private class SplashEventListener implements CSJSplashAd.SplashAdListener {
             /**
-             * The field named loader is the load listener, not the outer TtSplashAd.
+             * Holds the load listener, not the outer TtSplashAd.
              */
-            private final SplashLoadListener loader;
+            private final SplashLoadListener loadListener;
 
-            public SplashEventListener(SplashLoadListener loader) {
-                this.loader = loader;
+            public SplashEventListener(SplashLoadListener loadListener) {
+                this.loadListener = loadListener;
             }
 
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                 MediationAdEcpmInfo showEcpm = csjSplashAd.getMediationManager().getShowEcpm();
-                new ApiClient(loader.activity, loader.adsId, loader.advsBean.getAdvId(),loader.userId,"",AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(),showEcpm.getSlotId(),showEcpm.getRequestId(),showEcpm.getSdkName());
-                loader.splashListener.onAdShow();
+                new ApiClient(loadListener.activity, loadListener.adsId, loadListener.advsBean.getAdvId(),loadListener.userId,"",AdTypeEnum.Show.getCode(), String.valueOf(showEcpm.getReqBiddingType()), showEcpm.getEcpm(),showEcpm.getSlotId(),showEcpm.getRequestId(),showEcpm.getSdkName());
+                loadListener.splashListener.onAdShow();
             }
 
             @Override
@@ -113,12 +113,12 @@ public class TtSplashAd {
 
                 // The click report sends the slot id from the eCPM info, not the configured code
                 // number.
-                new ApiClient(loader.activity,loader.adsId,loader.advsBean.getAdvId(),showEcpm.getSlotId(),loader.userId,AdTypeEnum.Click.getCode());
+                new ApiClient(loadListener.activity,loadListener.adsId,loadListener.advsBean.getAdvId(),showEcpm.getSlotId(),loadListener.userId,AdTypeEnum.Click.getCode());
             }
 
             @Override
             public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                loader.splashListener.onAdDismiss();
+                loadListener.splashListener.onAdDismiss();
             }
         }
 
