@@ -21,7 +21,7 @@ import com.mb.adsdk.networks.request.AdRequest;
 import com.mb.adsdk.networks.response.AdInitResponse;
 import com.mb.adsdk.networks.response.AdResponse;
 import com.mb.adsdk.networks.response.AdRewardResponse;
-import com.mb.adsdk.networks.response.WathchManResponse;
+import com.mb.adsdk.networks.response.WatchManResponse;
 import com.mb.adsdk.tools.MbAdSdk;
 
 import java.io.IOException;
@@ -304,9 +304,9 @@ public class ApiClient {
                     LogUtils.log("加载edunbody：", body, System.out);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    final WathchManResponse watchManResponse;
+                    final WatchManResponse watchManResponse;
                     try {
-                        watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                        watchManResponse = gson.fromJson(body, WatchManResponse.class);
                     } catch (Exception e) {
                         mainHandler.post(new Runnable() {
                             @Override
@@ -451,9 +451,9 @@ public class ApiClient {
                     LogUtils.log("火山引擎body：", body, System.out);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    final WathchManResponse watchManResponse;
+                    final WatchManResponse watchManResponse;
                     try {
-                        watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                        watchManResponse = gson.fromJson(body, WatchManResponse.class);
                     } catch (Exception e) {
                         mainHandler.post(new Runnable() {
                             @Override
@@ -841,7 +841,7 @@ public class ApiClient {
                 }
                 try {
                     if (!TextUtils.isEmpty(body)) {
-                        final WathchManResponse watchManResponse = gson.fromJson(body, WathchManResponse.class);
+                        final WatchManResponse watchManResponse = gson.fromJson(body, WatchManResponse.class);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
