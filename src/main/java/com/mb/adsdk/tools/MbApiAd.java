@@ -28,7 +28,7 @@ public class MbApiAd {
     private String adsId;
     private String userId;
     private List<AdModelResponse.AdvsBean> advsBeans;
-    private int postion = 0;
+    private int position = 0;
     private MbApiListener mbApiListener;
     private TuiApi tuiApi;
     private AdModelResponse.AdvsBean adModel;
@@ -41,17 +41,17 @@ public class MbApiAd {
     }
 
     /**
-     * Tries the entry at postion and advances the index before loading it, so a retry from a
+     * Tries the entry at position and advances the index before loading it, so a retry from a
      * callback moves on to the next entry. When the list is used up, fail("0") is reported.
      */
     private void showApi() {
         // A missing or empty response list falls straight into "no ad".
-        if (advsBeans == null || advsBeans.size() == postion) {
+        if (advsBeans == null || advsBeans.size() == position) {
             mbApiListener.fail("0", "无广告");
             return;
         }
-        adModel = advsBeans.get(postion);
-        postion++;
+        adModel = advsBeans.get(position);
+        position++;
         if (adModel.getPlat() == AdEnum.TuiA.getCode()) {
             tuiApi = new TuiApi(adModel, new MbApiListener() {
                 @Override
@@ -67,9 +67,9 @@ public class MbApiAd {
 
                 @Override
                 public void fail(String code, String msg) {
-                    // postion has already been advanced here. The TuiA failure code is passed
+                    // position has already been advanced here. The TuiA failure code is passed
                     // through when this was the last entry; otherwise the next entry is tried.
-                    if (advsBeans.size() == postion) {
+                    if (advsBeans.size() == position) {
                         mbApiListener.fail(code, msg);
                     } else {
                         showApi();
@@ -101,7 +101,7 @@ public class MbApiAd {
             public void success(AdModelResponse response) {
                 advsBeans = response == null ? null : response.getAdvs();
                 // Each call goes through the new list from its first entry.
-                postion = 0;
+                position = 0;
                 tuiApi = null;
                 showApi();
             }

@@ -27,7 +27,7 @@ public class MbBanner {
     private String adsId;//广告id
     private List<AdModelResponse.AdvsBean> adModelList;//广告集
     private AdModelResponse.AdvsBean adModel;//广告
-    private int postion = 0;//广告索引
+    private int position = 0;//广告索引
     private int width;
     private Activity activity;
     private MbBannerListener mbBannerListener;
@@ -75,18 +75,18 @@ public class MbBanner {
     }
 
     /**
-     * Each failure path re-enters through reloadBanner, which recurses with postion already
+     * Each failure path re-enters through reloadBanner, which recurses with position already
      * advanced. Every entry is therefore tried at most once per instance.
      */
     private void showBanner() {
-        if (postion >= adModelList.size()) {
+        if (position >= adModelList.size()) {
             // Reports the failure of the last entry, not the first one. If none was recorded, it
             // reports 0 and null.
             mbBannerListener.onAdError(errorCode, errorMsg);
             return;
         }
-        adModel = adModelList.get(postion);
-        postion++;
+        adModel = adModelList.get(position);
+        position++;
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {   //穿山甲
             if (CommonUtils.classExists(AdConfig.ttClassName)) {
                 // The TT loader is created only after SDK init succeeds. An init failure counts as

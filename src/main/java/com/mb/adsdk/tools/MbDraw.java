@@ -27,7 +27,7 @@ public class MbDraw {
     private String adsId;//广告id
     private List<AdModelResponse.AdvsBean> adModelList;//广告集
     private AdModelResponse.AdvsBean advsBean;//广告
-    private int postion = 0;//广告索引
+    private int position = 0;//广告索引
     private int width;
     /**
      * Defaults to 0 but is overwritten by the constructor argument. It is passed only to the TT
@@ -78,19 +78,19 @@ public class MbDraw {
 
 
     /**
-     * postion is incremented before the loader is built. A reloadDraw from its fail callback
+     * position is incremented before the loader is built. A reloadDraw from its fail callback
      * therefore tries the next entry, and a loader that fails synchronously still ends in
      * onAdError.
      */
     private void showDraw() {
-        if (postion >= adModelList.size()) {
+        if (position >= adModelList.size()) {
             // errorCode and errorMsg hold the last entry's failure. If the list ran out without
             // any failure recorded, the defaults 0 and null are reported.
             mbDrawListener.onAdError(errorCode, errorMsg);
             return;
         }
-        advsBean = adModelList.get(postion);
-        postion++;
+        advsBean = adModelList.get(position);
+        position++;
         if (advsBean.getPlat() == AdEnum.Pangolin.getCode() || advsBean.getPlat() == AdEnum.GroMore.getCode()) { //穿山甲信息流
             if (CommonUtils.classExists(AdConfig.ttClassName)) {
                 MbAdSdk.TtInit(new MbInitListener() {

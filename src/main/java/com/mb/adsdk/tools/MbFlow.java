@@ -28,7 +28,7 @@ public class MbFlow {
     private String adsId;//广告id
     private List<AdModelResponse.AdvsBean> advsBeans;//广告集
     private AdModelResponse.AdvsBean adModel;//广告
-    private int postion = 0;//广告索引
+    private int position = 0;//广告索引
     private int width;
     private Activity activity;
     private MbFlowListener mbFlowListener;
@@ -84,18 +84,18 @@ public class MbFlow {
     }
 
     /**
-     * Each call consumes one entry. postion is advanced before the loader is built, so a loader's
-     * fail callback retries with the next entry, and recursion ends once postion reaches the list
+     * Each call consumes one entry. position is advanced before the loader is built, so a loader's
+     * fail callback retries with the next entry, and recursion ends once position reaches the list
      * size.
      */
     private void showFlow() {
-        if (postion >= advsBeans.size()) {
+        if (position >= advsBeans.size()) {
             // Gives the last entry's error, or 0 and null if none was recorded.
             mbFlowListener.onAdError(errorCode, errorMsg);
             return;
         }
-        adModel = advsBeans.get(postion);
-        postion++;
+        adModel = advsBeans.get(position);
+        position++;
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) { //穿山甲信息流
             if (CommonUtils.classExists(AdConfig.ttClassName)) {
                 // TT init is asynchronous. The TtFlow is created in the success callback, and an

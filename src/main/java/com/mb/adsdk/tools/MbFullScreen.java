@@ -37,7 +37,7 @@ public class MbFullScreen {
     /**广告列表**/
     private List<AdModelResponse.AdvsBean> advsBeans;
     /**循环下标**/
-    private int postion = 0;
+    private int position = 0;
     /**当前广告配置**/
     private AdModelResponse.AdvsBean adModel;
     /**错误码**/
@@ -88,14 +88,14 @@ public class MbFullScreen {
     private void loadFullScreen() {
         // Every plan was tried: report only the last failure seen. errorCode and errorMsg are
         // unset if the list had no usable entry before, so they start as 0 and null.
-        if (postion >= advsBeans.size()) {
+        if (position >= advsBeans.size()) {
             mbInsertListener.onAdError(errorCode, errorMsg, adModelResponse.getCountdown());
             return;
         }
-        adModel = advsBeans.get(postion);
+        adModel = advsBeans.get(position);
         // Advance before loading so a fail callback, even a synchronous one, moves on to the next
         // plan instead of repeating this one.
-        postion++;
+        position++;
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {
             //穿山甲
             if (!CommonUtils.classExists(AdConfig.ttClassName)) {

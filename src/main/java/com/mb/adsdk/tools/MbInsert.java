@@ -41,7 +41,7 @@ public class MbInsert {
     /**
      * 循环下标
      **/
-    private int postion = 0;
+    private int position = 0;
     /**
      * 当前广告配置
      **/
@@ -100,14 +100,14 @@ public class MbInsert {
     private void loadInsert() {
         // After the last plan fails, only the most recent error is reported, together with the
         // countdown the server returned.
-        if (postion >= advsBeans.size()) {
+        if (position >= advsBeans.size()) {
             mbInsertListener.onAdError(errorCode, errorMsg, adModelResponse.getCountdown());
             return;
         }
-        adModel = advsBeans.get(postion);
+        adModel = advsBeans.get(position);
         // The index moves before the load so callbacks that fail right away continue with the next
         // entry rather than looping.
-        postion++;
+        position++;
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {
             //穿山甲
             if (!CommonUtils.classExists(AdConfig.ttClassName)) {

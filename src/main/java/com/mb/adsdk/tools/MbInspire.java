@@ -41,7 +41,7 @@ public class MbInspire {
     private AdModelResponse.AdvsBean adModel;
 
     private MbInspireListener mbInspireListener;
-    private int postion = 0;
+    private int position = 0;
 
     //激励id
     private String activityId = "";
@@ -275,15 +275,15 @@ public class MbInspire {
     private void loadInspire() {
         // Falls back through the ad list one entry per call. Once every entry has been tried, the
         // last recorded error is reported together with the server countdown.
-        if (postion >= adModelResponse.getAdvs().size()) {
+        if (position >= adModelResponse.getAdvs().size()) {
             mbInspireListener.onAdError(errorCode, errorMsg, adModelResponse.getCountdown());
             return;
         }
 
-        adModel = adModelResponse.getAdvs().get(postion);
+        adModel = adModelResponse.getAdvs().get(position);
         // The position advances before loading, so a failure in this entry makes reloadInpire try
         // the next one rather than retry this one.
-        postion++;
+        position++;
 
         // Each branch either creates a loader or calls reloadInpire, so every failure keeps the
         // fallback chain moving.

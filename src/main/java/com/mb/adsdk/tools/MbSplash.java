@@ -36,7 +36,7 @@ public class MbSplash {
     private MbSplashListener mSplashListener;
 
     private List<AdModelResponse.AdvsBean> advsBeans;
-    private int postion = 0;
+    private int position = 0;
     private int errorCode;
     private String errorMsg;
 
@@ -134,16 +134,16 @@ public class MbSplash {
     private void showSplash() {
         // Tries entries in order, one per call. After the last one fails, the most recent error is
         // reported.
-        if (postion >= advsBeans.size()) {
+        if (position >= advsBeans.size()) {
             mSplashListener.onAdError(errorCode, errorMsg);
             return;
         }
 
-        System.out.println(StringBuilderUtils.newBuilder("开屏请求").append(postion).toString());
+        System.out.println(StringBuilderUtils.newBuilder("开屏请求").append(position).toString());
 
-        AdModelResponse.AdvsBean advsBean = advsBeans.get(postion);
+        AdModelResponse.AdvsBean advsBean = advsBeans.get(position);
         // The position advances before loading, so a loader failure moves on to the next entry.
-        postion++;
+        position++;
 
         if (advsBean.getPlat() == AdEnum.Pangolin.getCode() || advsBean.getPlat() == AdEnum.GroMore.getCode()) {
 
