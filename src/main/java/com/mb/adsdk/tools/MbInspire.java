@@ -281,16 +281,16 @@ public class MbInspire {
         }
 
         adModel = adModelResponse.getAdvs().get(position);
-        // The position advances before loading, so a failure in this entry makes reloadInpire try
+        // The position advances before loading, so a failure in this entry makes reloadInspire try
         // the next one rather than retry this one.
         position++;
 
-        // Each branch either creates a loader or calls reloadInpire, so every failure keeps the
+        // Each branch either creates a loader or calls reloadInspire, so every failure keeps the
         // fallback chain moving.
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.ttClassName)) {
-                reloadInpire(0, "没有穿山甲集成广告");
+                reloadInspire(0, "没有穿山甲集成广告");
                 return;
             }
 
@@ -304,7 +304,7 @@ public class MbInspire {
                         @Override
                         public void fail(int errorCode, String errorMessage) {
 
-                            reloadInpire(errorCode, errorMessage);
+                            reloadInspire(errorCode, errorMessage);
                         }
 
                         @Override
@@ -317,14 +317,14 @@ public class MbInspire {
 
                 @Override
                 public void fail(final int errorCode, final String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
             });
 
         } else if (adModel.getPlat() == AdEnum.Translate.getCode() || adModel.getPlat() == AdEnum.TranslateG.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.gdtClassName)) {
-                reloadInpire(0, "没有优量汇集成广告");
+                reloadInspire(0, "没有优量汇集成广告");
                 return;
             }
 
@@ -336,7 +336,7 @@ public class MbInspire {
             gdtInspire = new GdtInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class MbInspire {
         } else if (adModel.getPlat() == AdEnum.KuaiS.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.ksClassName)) {
-                reloadInpire(0, "没有快手集成广告");
+                reloadInspire(0, "没有快手集成广告");
                 return;
             }
 
@@ -360,7 +360,7 @@ public class MbInspire {
             ksInspire = new KsInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
 
                 @Override
@@ -372,7 +372,7 @@ public class MbInspire {
         } else if (adModel.getPlat() == AdEnum.TopOn.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.topOnClassName)) {
-                reloadInpire(0, "没有topOn集成广告");
+                reloadInspire(0, "没有topOn集成广告");
                 return;
             }
 
@@ -384,7 +384,7 @@ public class MbInspire {
             topOnInspire = new TopOnInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
 
                 @Override
@@ -394,7 +394,7 @@ public class MbInspire {
             });
 
         } else {
-            reloadInpire(0, "不支持广告类型");
+            reloadInspire(0, "不支持广告类型");
         }
     }
 
@@ -402,7 +402,7 @@ public class MbInspire {
      * The error is stored so that, if the list runs out, loadInspire can report the last failure
      * rather than a generic one.
      */
-    private void reloadInpire(int errorCode, String errorMsg) {
+    private void reloadInspire(int errorCode, String errorMsg) {
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
         loadInspire();
