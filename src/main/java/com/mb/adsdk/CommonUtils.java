@@ -91,11 +91,11 @@ public class CommonUtils {
         return token;
     }
 
-    public static String mapToQuery(String JsonDta) {
+    public static String mapToQuery(String jsonData) {
         String query = "";
         Gson gson = new Gson();
         // Gson parses to a raw Map; non-string JSON values such as numbers are turned into text.
-        Map<String, Object> map = gson.fromJson(JsonDta, Map.class);
+        Map<String, Object> map = gson.fromJson(jsonData, Map.class);
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = String.valueOf(entry.getValue());
