@@ -47,11 +47,11 @@ public class AdConfig {
         return baseUrl() + "ad/action";
     }
 
-    public static String REWARD_API_TYPE() {
+    public static String rewardUrl() {
         return baseUrl() + "ad/reward";
     }
 
-    public static String REWARD_NUMBER_API_TYPE() {
+    public static String rewardNumberUrl() {
         return baseUrl() + "ad/rewardNumber";
     }
 

@@ -216,7 +216,7 @@ public class MbInspire {
      * The listener is notified only when the server call succeeds. A failed call grants nothing
      * and is reported as an error.
      */
-    private void getReward(String codeNo, String ecpm, String apiType, final int rewardNumber, final String newShowId) {
+    private void getReward(String codeNo, String ecpm, String url, final int rewardNumber, final String newShowId) {
 
         // A missing reward name is passed on as "" so the listener never receives null.
         String rewardName = "";
@@ -225,7 +225,7 @@ public class MbInspire {
         }
         final String finalRewardName = rewardName;
 
-        new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, apiType, new ResultCallback() {
+        new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, url, new ResultCallback() {
 
             @Override
             public void success(Object data) {
@@ -438,7 +438,7 @@ public class MbInspire {
                     System.out.println("激励视频===0处理1");
                 }
 
-                new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, AdConfig.REWARD_NUMBER_API_TYPE(), new ResultCallback() {
+                new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, AdConfig.rewardNumberUrl(), new ResultCallback() {
 
                     @Override
                     public void success(Object data) {
@@ -448,7 +448,7 @@ public class MbInspire {
                         // reward == 2 means the grant goes through the server first. Otherwise the
                         // listener is told directly.
                         if (adModelResponse.getReward() == 2) {
-                            getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), adRewardNumberResponse.getRewardNumber(), newShowId);
+                            getReward(codeNo, ecpm, AdConfig.rewardUrl(), adRewardNumberResponse.getRewardNumber(), newShowId);
                         } else {
                             mbInspireListener.onAdReward(finalRewardName, adRewardNumberResponse.getRewardNumber());
                         }
@@ -467,7 +467,7 @@ public class MbInspire {
                 }
 
                 if (adModelResponse.getReward() == 2) {
-                    getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), adModelResponse.getRewardNumber(), newShowId);
+                    getReward(codeNo, ecpm, AdConfig.rewardUrl(), adModelResponse.getRewardNumber(), newShowId);
                 } else {
                     mbInspireListener.onAdReward(finalRewardName, adModelResponse.getRewardNumber());
                 }
@@ -497,7 +497,7 @@ public class MbInspire {
             }
 
             if (adModelResponse.getReward() == 2) {
-                getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), rewardNumber, newShowId);
+                getReward(codeNo, ecpm, AdConfig.rewardUrl(), rewardNumber, newShowId);
             } else {
                 mbInspireListener.onAdReward(finalRewardName, rewardNumber);
             }
