@@ -12,7 +12,6 @@ public class AdConfig {
     public static String gdtClassName = "com.qq.e.comm.managers.GDTAdSdk";
     public static String ksClassName = "com.kwad.sdk.api.KsAdSDK";
     public static String topOnClassName = "com.anythink.core.api.ATSDK";
-    public static String KS_SDK_CLASS = "com.kwad.sdk.api.KsAdSDK";
 
     /** 对象存储（替身服务使用的普通值） */
     public static String ACCESS_KEY_ID = "mb-access-key-id";

@@ -33,7 +33,7 @@ public class KsCustomFeedLoader extends MediationCustomNativeLoader {
 
         // Without the Kuaishou SDK classes on the classpath this returns without calling
         // callLoadFail, so the mediation layer gets no result from this adapter for the request.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)) return;
+        if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
         StringBuilder sb = new StringBuilder().append("csjm ks context = ").append(context);
         StringBuilder sb1 = new StringBuilder().append("csjm ks adSlot = ").append(adSlot);

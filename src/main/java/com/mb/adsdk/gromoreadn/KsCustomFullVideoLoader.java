@@ -104,7 +104,7 @@ public class KsCustomFullVideoLoader extends MediationCustomFullVideoLoader {
     public void load(final Context context, final AdSlot adSlot, final MediationCustomServiceConfig serviceConfig) {
 
         // Returns with no success or failure callback when the Kuaishou SDK classes are absent.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)) return;
+        if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
         StringBuilder sb1 = new StringBuilder().append("KsCustomFullVideoLoader adSlot = ").append(adSlot);
         StringBuilder sb2 = new StringBuilder().append("KsCustomFullVideoLoader serviceConfig = ").append(serviceConfig);

@@ -40,7 +40,7 @@ public class KsCustomInit extends MediationCustomInitLoader {
 
         // With the Kuaishou SDK absent, callInitSuccess is never called, so the network is never
         // reported as ready.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)) return;
+        if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
         // Skips a second init when the mediation layer already marks this network initialized.
         if (isInit()) {

@@ -32,7 +32,7 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
     public void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig) {
 
         // Returns without any load callback when the Kuaishou SDK classes are missing.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)) return;
+        if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
         // This runnable performs the load, despite its name, and runs on the shared executor.
         Runnable onDestroyRunnable = new Runnable() {

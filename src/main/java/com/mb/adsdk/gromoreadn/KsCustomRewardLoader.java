@@ -77,7 +77,7 @@ public class KsCustomRewardLoader extends MediationCustomRewardVideoLoader {
     public void load(Context context, AdSlot adSlot, final MediationCustomServiceConfig serviceConfig) {
         // If the Kuaishou SDK class is not on the classpath, this returns without calling either
         // callLoadFail or callLoadSuccess.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)){
+        if (!CommonUtils.classExists(AdConfig.ksClassName)){
             return;
         }
         // The Kuaishou load request is started from the main thread. If KsAdSDK.getLoadManager()

@@ -64,7 +64,7 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
     @Override
     public void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig) {
         // If the Kuaishou SDK class is absent, this returns silently without any load callback.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)){
+        if (!CommonUtils.classExists(AdConfig.ksClassName)){
             return;
         }
         Runnable runnable = new Runnable() {
