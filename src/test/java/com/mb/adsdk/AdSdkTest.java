@@ -128,7 +128,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -165,7 +165,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -357,7 +357,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -486,7 +486,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -504,7 +504,7 @@ public class AdSdkTest {
             }
         }, new MbRewardListener() {
             @Override
-            public void reward(String slot, String rewardInfo, String scene, String reward) {
+            public void reward(String codeNo, String ecpm, String scene, String showId) {
                 events.add("reward");
             }
 
@@ -616,7 +616,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 

@@ -1,10 +1,10 @@
 package com.mb.adsdk.interfaces;
 
 /**
- * Result of an API call; both outcomes carry a type string.
+ * Result of an API image ad: the image and target url, or a code and message.
  */
 public interface MbApiListener {
-    void success(String data, String type);
+    void success(String image, String targetUrl);
 
-    void fail(String error, String type);
+    void fail(String code, String msg);
 }

@@ -12,5 +12,5 @@ public interface MbBannerListener {
 
     void onAdShow();
 
-    void onAdDismiss(View style);
+    void onAdDismiss(View view);
 }

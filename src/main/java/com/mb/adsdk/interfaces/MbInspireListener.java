@@ -1,16 +1,16 @@
 package com.mb.adsdk.interfaces;
 
 /**
- * Inspire ad callbacks; onAdReward passes ecpm as a string plus a code.
+ * Inspire ad callbacks; onAdReward passes the reward name and number.
  */
 public interface MbInspireListener {
 
     void onAdCache();
 
-    void onAdError(int code, String message, int cacheNum);
+    void onAdError(int code, String message, int countdown);
 
     void onAdShow();
-    void onAdReward(String ecpm, int code);
+    void onAdReward(String rewardName, int rewardNumber);
 
     void onAdDismiss();
 }

@@ -1,10 +1,10 @@
 package com.mb.adsdk.interfaces;
 
 /**
- * Reward result as slot, rewardInfo, scene and reward strings, or a failure code.
+ * Reward result as codeNo, ecpm, scene and showId strings, or a failure code.
  */
 public interface MbRewardListener {
-    void reward(String slot, String rewardInfo, String scene, String reward);
+    void reward(String codeNo, String ecpm, String scene, String showId);
 
     void fail(int code, String message);
 }
