@@ -35,11 +35,6 @@ public class KsCustomFeedLoader extends MediationCustomNativeLoader {
         // callLoadFail, so the mediation layer gets no result from this adapter for the request.
         if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
-        StringBuilder sb = new StringBuilder().append("csjm ks context = ").append(context);
-        StringBuilder sb1 = new StringBuilder().append("csjm ks adSlot = ").append(adSlot);
-        StringBuilder sb2 = new StringBuilder().append("csjm ks serviceConfig = ").append(serviceConfig);
-        StringBuilder sb3 = new StringBuilder().append("csjm ks isNativeAd = ").append(isNativeAd());
-        StringBuilder sb4 = new StringBuilder().append("csjm ks isExpressRender = ").append(isExpressRender());
         getAdm();
         getExtraDataNoParse();
 
@@ -71,7 +66,6 @@ public class KsCustomFeedLoader extends MediationCustomNativeLoader {
                     // Native is checked first, so a slot reporting both native and express is
                     // loaded as self-rendered.
                     if (isNativeAd()) {
-                        String sceneName = TAG;
                         KsAdSDK.getLoadManager().loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
                             @Override
                             public void onError(int i, String s) {
@@ -80,7 +74,6 @@ public class KsCustomFeedLoader extends MediationCustomNativeLoader {
 
                             @Override
                             public void onNativeAdLoad(List<KsNativeAd> list) {
-                                String sceneName = TAG;
                                 if (list != null) {
                                     StringBuilderUtils.newBuilder("加载ks feed自渲染广告广告成功，数量:").append(list.size());
                                 }
@@ -98,12 +91,9 @@ public class KsCustomFeedLoader extends MediationCustomNativeLoader {
                             }
                         });
                     } else if (isExpressRender()) {
-                        String sceneName = TAG;
                         KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
                             @Override
                             public void onError(int i, String s) {
-                                String sceneName = TAG;
-                                StringBuilder sb = new StringBuilder().append("onNoAD errorCode = ").append(i).append(" errorMessage = ").append(s);
                                 callLoadFail(i, s);
                             }
 
@@ -137,10 +127,6 @@ public class KsCustomFeedLoader extends MediationCustomNativeLoader {
 
     @Override
     public void receiveBidResult(boolean isWin, double winnerPrice, int loseReason, Map<String, Object> extra) {
-        StringBuilder sb = new StringBuilder().append("receiveBidResult win = ").append(isWin);
-        StringBuilder sb1 = new StringBuilder().append("receiveBidResult winnerPrice = ").append(winnerPrice);
-        StringBuilder sb2 = new StringBuilder().append("receiveBidResult loseReason = ").append(loseReason);
-        StringBuilder sb3 = new StringBuilder().append("receiveBidResult extra = ").append(extra);
     }
 
 }

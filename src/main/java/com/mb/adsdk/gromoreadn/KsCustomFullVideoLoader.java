@@ -106,9 +106,6 @@ public class KsCustomFullVideoLoader extends MediationCustomFullVideoLoader {
         // Returns with no success or failure callback when the Kuaishou SDK classes are absent.
         if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
-        StringBuilder sb1 = new StringBuilder().append("KsCustomFullVideoLoader adSlot = ").append(adSlot);
-        StringBuilder sb2 = new StringBuilder().append("KsCustomFullVideoLoader serviceConfig = ").append(serviceConfig);
-
         // Unlike the other loaders, this request is issued from the main thread.
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
@@ -129,7 +126,6 @@ public class KsCustomFullVideoLoader extends MediationCustomFullVideoLoader {
                     KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
                         @Override
                         public void onError(int i, String s) {
-                            StringBuilder sb = new StringBuilder().append("KsCustomFullVideoLoader onError i:").append(i).append("  s:").append(s);
                             callLoadFail(i, s);
                         }
 
@@ -146,7 +142,6 @@ public class KsCustomFullVideoLoader extends MediationCustomFullVideoLoader {
                                     if (price < 0) {
                                         price = 0;
                                     }
-                                    StringBuilder sb = new StringBuilder().append("ecpm:").append(price);
                                     callLoadSuccess(price);
                                 } else {
                                     callLoadSuccess();

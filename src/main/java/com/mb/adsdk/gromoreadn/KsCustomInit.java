@@ -24,14 +24,12 @@ public class KsCustomInit extends MediationCustomInitLoader {
 
     @Override
     public String getBiddingToken(Context context, Map<String, Object> adSlotParams) {
-        StringBuilder sb = new StringBuilder().append("getBiddingToken extra = ").append(adSlotParams);
         // Fixed placeholder strings are returned regardless of the context or slot parameters.
         return "bidding token";
     }
 
     @Override
     public String getSdkInfo(Context context, Map<String, Object> adSlotParams) {
-        StringBuilder sb = new StringBuilder().append("getSdkInfo extra = ").append(adSlotParams);
         return "sdk info";
     }
 

@@ -55,7 +55,6 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
                     KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
                         @Override
                         public void onError(int i, String s) {
-                            StringBuilder sb = new StringBuilder().append("KsCustomInterstitialLoader onError   errCode:").append(i).append("  errMsg:").append(s);
                             callLoadFail(i, s);
 
                         }
@@ -77,8 +76,6 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
                                     if (price < 0) {
                                         price = 0;
                                     }
-                                    StringBuilder sb = new StringBuilder().append("ecpm:").append(price);
-                                    StringBuilder sb1 = new StringBuilder().append("KsCustomInterstitialLoader onInterstitialAdLoad  ecpm:").append(price);
                                     callLoadSuccess(price);
                                 } else {
                                     callLoadSuccess();
