@@ -34,8 +34,8 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
         // Returns without any load callback when the Kuaishou SDK classes are missing.
         if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
-        // This runnable performs the load, despite its name, and runs on the shared executor.
-        Runnable onDestroyRunnable = new Runnable() {
+        // This runnable performs the load and runs on the shared executor.
+        Runnable loadRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -138,7 +138,7 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
 
         };
 
-        ThreadUtils.executor.execute(onDestroyRunnable);
+        ThreadUtils.executor.execute(loadRunnable);
     }
 
     /**
