@@ -199,9 +199,9 @@ public class KsCustomSplashLoader extends MediationCustomSplashLoader {
                         if (parent instanceof ViewGroup) {
                             ((ViewGroup) parent).removeView(view);
                         }
-                        // -1 is MATCH_PARENT for both width and height. After removeAllViews
+                        // After removeAllViews
                         // clears the old content, the splash view fills the whole container.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         container.removeAllViews();
                         container.addView(view);
                     }

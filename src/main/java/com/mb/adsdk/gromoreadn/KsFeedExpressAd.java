@@ -2,6 +2,7 @@ package com.mb.adsdk.gromoreadn;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.IMediationDislikeCallback;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
@@ -85,9 +86,8 @@ public class KsFeedExpressAd extends MediationCustomNativeAd {
             mExpressView = mKsFeedAd.getFeedView(mContext);
         }
         if (mKsFeedAd != null && mExpressView != null) {
-            // Success is reported only when a view was built. The values -1 and -2 are the same as
-            // ViewGroup's MATCH_PARENT and WRAP_CONTENT.
-            callRenderSuccess(-1, -2);
+            // Success is reported only when a view was built.
+            callRenderSuccess(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }else {
             // Failure code 111 is reported when there is no ad or getFeedView returned null.
             callRenderFail(null,111,"render fail");
