@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.mb.adsdk.interfaces.MbInsertListener;
@@ -29,7 +28,6 @@ public class KsInsertAd {
         // parseLong throws NumberFormatException when the code number is not numeric.
         KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
                 .adNum(1).build();
-        KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, adsId, bean, userId, listener, insertListener));
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, adsId, bean, userId, listener, insertListener));
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
@@ -50,12 +49,10 @@ public class KsInspireAd {
         if (extraMap != null) {
             adSpireRequest.setExtra(extraMap);
         }
-        Gson gson = new Gson();
         // The extraData key is always present, even when showId and extraMap carry nothing.
-        rewardCallbackExtraData.put("extraData", gson.toJson(adSpireRequest));
+        rewardCallbackExtraData.put("extraData", new Gson().toJson(adSpireRequest));
         sceneBuilder.rewardCallbackExtraData(rewardCallbackExtraData);
-        KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadRewardVideoAd(sceneBuilder.build(),
+        KsAdSDK.getLoadManager().loadRewardVideoAd(sceneBuilder.build(),
                 new RewardLoadListener(this, activity, adsId, bean, thirdUserId, rewardListener, inspireListener, showId, activityType, activityId));
     }
 }

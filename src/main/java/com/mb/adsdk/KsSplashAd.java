@@ -43,8 +43,7 @@ public class KsSplashAd {
         this.codeNo = bean.getCodeNo();
         // parseLong throws NumberFormatException when the code number is not numeric.
         KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo())).build();
-        KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String s) {
                 new ApiClient(activity, adsId, advId, userId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);

@@ -31,8 +31,7 @@ public class TuiApi {
             return;
         }
         OkHttpClient client = new OkHttpClient();
-        String url = bean.getUrl();
-        Request request = new Request.Builder().url(url).get().build();
+        Request request = new Request.Builder().url(bean.getUrl()).get().build();
         client.newCall(request).enqueue(new ApiCallback(this, listener));
     }
 }

@@ -206,8 +206,7 @@ public class KsCustomFullVideoLoader extends MediationCustomFullVideoLoader {
             @Override
             public void run() {
                 if (activity != null && mKsFullScreenVideoAd != null) {
-                    KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
-                    mKsFullScreenVideoAd.showFullScreenVideoAd(activity, builder.build());
+                    mKsFullScreenVideoAd.showFullScreenVideoAd(activity, new KsVideoPlayConfig.Builder().build());
                 }
             }
         });

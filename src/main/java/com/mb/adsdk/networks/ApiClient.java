@@ -55,8 +55,7 @@ public class ApiClient {
         adRequestData.setAppId(MbAdSdk.mbAppId);
         adRequestData.setChannelId(MbAdSdk.mChannelId);
         adRequestData.setTimestamp(timestamp);
-        String sdkVersion = AdConfig.sdkVersion;
-        adRequestData.setVersion(sdkVersion);
+        adRequestData.setVersion(AdConfig.sdkVersion);
         adRequestData.setModel(Build.MODEL);
         // 广告id
         if (!TextUtils.isEmpty(MbAdSdk.mAid)) {
