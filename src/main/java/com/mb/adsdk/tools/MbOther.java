@@ -8,13 +8,13 @@ import com.mb.adsdk.networks.ApiClient;
 public class MbOther {
 
     /**
-     * An empty appid skips registration without any callback.
+     * An empty userId skips registration without any callback.
      */
-    public static void MbRegister(Context context, String appid) {
-        if (TextUtils.isEmpty(appid)) {
+    public static void MbRegister(Context context, String userId) {
+        if (TextUtils.isEmpty(userId)) {
             return;
         }
 
-        new ApiClient(context, appid);
+        new ApiClient(context, userId);
     }
 }
