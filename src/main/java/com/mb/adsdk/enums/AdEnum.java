@@ -33,9 +33,9 @@ public enum AdEnum {
      * Linear search; an unknown code gives an empty string, not null.
      */
     public static String getSubTitleKey(int code) {
-        for (AdEnum statusCode : values()) {
-            if (statusCode.getCode() == code) {
-                return statusCode.getSubTitle();
+        for (AdEnum adEnum : values()) {
+            if (adEnum.getCode() == code) {
+                return adEnum.getSubTitle();
             }
         }
         return "";
