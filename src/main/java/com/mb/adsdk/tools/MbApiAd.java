@@ -55,13 +55,13 @@ public class MbApiAd {
         if (adModel.getPlat() == AdEnum.TuiA.getCode()) {
             tuiApi = new TuiApi(adModel, new MbApiListener() {
                 @Override
-                public void success(String result, String target_url) {
+                public void success(String image, String targetUrl) {
                     // When the entry carries its own material, it replaces whatever the TuiA
-                    // request returned. target_url still comes from that request.
+                    // request returned. targetUrl still comes from that request.
                     if (TextUtils.isEmpty(adModel.getMaterial())) {
-                        mbApiListener.success(result, target_url);
+                        mbApiListener.success(image, targetUrl);
                     } else {
-                        mbApiListener.success(adModel.getMaterial(), target_url);
+                        mbApiListener.success(adModel.getMaterial(), targetUrl);
                     }
                 }
 
