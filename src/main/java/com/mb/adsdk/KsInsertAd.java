@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.mb.adsdk.interfaces.MbInsertListener;
@@ -22,14 +21,13 @@ public class KsInsertAd {
      * Starts loading one interstitial. interstitialAd and playConfig stay null until
      * InterstitialLoadListener receives an ad.
      */
-    public KsInsertAd(Activity activity, String userId,
+    public KsInsertAd(Activity activity, String adsId,
                       AdModelResponse.AdvsBean bean,
-                      String extraData, MbInsertListener insertListener,
+                      String userId, MbInsertListener insertListener,
                       MbListener listener) {
         // parseLong throws NumberFormatException when the code number is not numeric.
         KsScene scene = new KsScene.Builder(Long.parseLong(bean.getCodeNo()))
                 .adNum(1).build();
-        KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, userId, bean, extraData, listener, insertListener));
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, adsId, bean, userId, listener, insertListener));
     }
 }

@@ -22,38 +22,38 @@ import java.util.List;
 public class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
     public final KsInspireAd inspireAd;
     public final Activity activity;
-    public final String userId;
+    public final String adsId;
     public final AdModelResponse.AdvsBean bean;
     public final MbInspireListener inspireListener;
     public final MbRewardListener rewardListener;
     public final String thirdUserId;
-    public final String showId, deviceA, deviceB;
+    public final String showId, activityType, activityId;
 
     public RewardLoadListener(
             KsInspireAd inspireAd,
             Activity activity,
-            String userId,
+            String adsId,
             AdModelResponse.AdvsBean bean,
             String thirdUserId,
             MbRewardListener rewardListener,
             MbInspireListener inspireListener,
-            String showId, String deviceA, String deviceB) {
+            String showId, String activityType, String activityId) {
         this.inspireAd = inspireAd;
         this.activity = activity;
-        this.userId = userId;
+        this.adsId = adsId;
         this.bean = bean;
         this.thirdUserId = thirdUserId;
         this.rewardListener = rewardListener;
         this.inspireListener = inspireListener;
         this.showId = showId;
-        this.deviceA = deviceA;
-        this.deviceB = deviceB;
+        this.activityType = activityType;
+        this.activityId = activityId;
     }
 
     @Override
     public void onError(int i, String s) {
         // Errors are reported with thirdUserId, and the SDK code is passed on to rewardListener.
-        new ApiClient(activity, userId, bean.getAdvId(), thirdUserId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
+        new ApiClient(activity, adsId, bean.getAdvId(), thirdUserId, AdTypeEnum.Error.getCode(), String.valueOf(i), s);
         rewardListener.fail(i, s);
     }
 

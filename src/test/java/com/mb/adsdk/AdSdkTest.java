@@ -128,7 +128,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -165,7 +165,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -357,7 +357,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -446,7 +446,7 @@ public class AdSdkTest {
     @Test
     public void tencentShowsWithoutARequestIdAreReported() {
         // Tencent's extra info may hold other entries and no request id
-        SplashAdLoader2 splash = new SplashAdLoader2(activity, "gdt", bean("gdt-splash"), "u11", container, new MbSplashListener() {
+        GdtSplashAd splash = new GdtSplashAd(activity, "gdt", bean("gdt-splash"), "u11", container, new MbSplashListener() {
             @Override
             public void onAdLoad() {
             }
@@ -468,25 +468,25 @@ public class AdSdkTest {
         noRequestId(splash.splashAd.getExtraInfo());
         await(() -> events.contains("show"));
 
-        final InterstitialAdLoader[] insert = new InterstitialAdLoader[1];
-        insert[0] = new InterstitialAdLoader(activity, "gdt", bean("gdt-insert"), "u11", insertListener(() -> insert[0].interstitialAd.show(activity)), failure());
+        final GdtInsertAd[] insert = new GdtInsertAd[1];
+        insert[0] = new GdtInsertAd(activity, "gdt", bean("gdt-insert"), "u11", insertListener(() -> insert[0].interstitialAd.show(activity)), failure());
         noRequestId(insert[0].interstitialAd.getExtraInfo());
         await(() -> events.contains("dismiss"));
 
-        final FullScreenAdLoader[] full = new FullScreenAdLoader[1];
-        full[0] = new FullScreenAdLoader(activity, "gdt", bean("gdt-full"), "u11", insertListener(() -> full[0].interstitialAd.showFullScreenAD(activity)), failure());
+        final GdtFullScreenAd[] full = new GdtFullScreenAd[1];
+        full[0] = new GdtFullScreenAd(activity, "gdt", bean("gdt-full"), "u11", insertListener(() -> full[0].interstitialAd.showFullScreenAD(activity)), failure());
         noRequestId(full[0].interstitialAd.getExtraInfo());
         await(() -> events.lastIndexOf("dismiss") > events.indexOf("dismiss"));
 
-        final RewardVideoAdLoader2[] reward = new RewardVideoAdLoader2[1];
-        reward[0] = new RewardVideoAdLoader2(activity, "gdt", bean("gdt-reward"), "u11", null, "show-1", "", "", new MbInspireListener() {
+        final GdtInspireAd[] reward = new GdtInspireAd[1];
+        reward[0] = new GdtInspireAd(activity, "gdt", bean("gdt-reward"), "u11", null, "show-1", "", "", new MbInspireListener() {
             @Override
             public void onAdCache() {
                 reward[0].rewardVideoAd.showAD(activity);
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 
@@ -504,7 +504,7 @@ public class AdSdkTest {
             }
         }, new MbRewardListener() {
             @Override
-            public void reward(String slot, String rewardInfo, String scene, String reward) {
+            public void reward(String codeNo, String ecpm, String scene, String showId) {
                 events.add("reward");
             }
 
@@ -616,7 +616,7 @@ public class AdSdkTest {
             }
 
             @Override
-            public void onAdError(int code, String message, int cacheNum) {
+            public void onAdError(int code, String message, int countdown) {
                 events.add("error " + message);
             }
 

@@ -24,14 +24,12 @@ public class KsCustomInit extends MediationCustomInitLoader {
 
     @Override
     public String getBiddingToken(Context context, Map<String, Object> adSlotParams) {
-        StringBuilder sb = new StringBuilder().append("getBiddingToken extra = ").append(adSlotParams);
         // Fixed placeholder strings are returned regardless of the context or slot parameters.
         return "bidding token";
     }
 
     @Override
     public String getSdkInfo(Context context, Map<String, Object> adSlotParams) {
-        StringBuilder sb = new StringBuilder().append("getSdkInfo extra = ").append(adSlotParams);
         return "sdk info";
     }
 
@@ -40,7 +38,7 @@ public class KsCustomInit extends MediationCustomInitLoader {
 
         // With the Kuaishou SDK absent, callInitSuccess is never called, so the network is never
         // reported as ready.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)) return;
+        if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
         // Skips a second init when the mediation layer already marks this network initialized.
         if (isInit()) {

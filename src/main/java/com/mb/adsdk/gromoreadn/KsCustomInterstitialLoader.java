@@ -32,10 +32,10 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
     public void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig) {
 
         // Returns without any load callback when the Kuaishou SDK classes are missing.
-        if (!CommonUtils.classExists(AdConfig.KS_SDK_CLASS)) return;
+        if (!CommonUtils.classExists(AdConfig.ksClassName)) return;
 
-        // This runnable performs the load, despite its name, and runs on the shared executor.
-        Runnable onDestroyRunnable = new Runnable() {
+        // This runnable performs the load and runs on the shared executor.
+        Runnable loadRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -55,7 +55,6 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
                     KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
                         @Override
                         public void onError(int i, String s) {
-                            StringBuilder sb = new StringBuilder().append("KsCustomInterstitialLoader onError   errCode:").append(i).append("  errMsg:").append(s);
                             callLoadFail(i, s);
 
                         }
@@ -77,8 +76,6 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
                                     if (price < 0) {
                                         price = 0;
                                     }
-                                    StringBuilder sb = new StringBuilder().append("ecpm:").append(price);
-                                    StringBuilder sb1 = new StringBuilder().append("KsCustomInterstitialLoader onInterstitialAdLoad  ecpm:").append(price);
                                     callLoadSuccess(price);
                                 } else {
                                     callLoadSuccess();
@@ -141,7 +138,7 @@ public class KsCustomInterstitialLoader extends MediationCustomInterstitialLoade
 
         };
 
-        ThreadUtils.executor.execute(onDestroyRunnable);
+        ThreadUtils.executor.execute(loadRunnable);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.CommonUtils;
-import com.mb.adsdk.DrawAdLoader;
+import com.mb.adsdk.TtDraw;
 import com.mb.adsdk.KsDraw;
-import com.mb.adsdk.NativeDrawAdLoader;
+import com.mb.adsdk.GdtDraw;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.enums.AdEnum;
 import com.mb.adsdk.interfaces.MbDrawListener;
@@ -27,7 +27,7 @@ public class MbDraw {
     private String adsId;//广告id
     private List<AdModelResponse.AdvsBean> adModelList;//广告集
     private AdModelResponse.AdvsBean advsBean;//广告
-    private int postion = 0;//广告索引
+    private int position = 0;//广告索引
     private int width;
     /**
      * Defaults to 0 but is overwritten by the constructor argument. It is passed only to the TT
@@ -37,8 +37,8 @@ public class MbDraw {
     private Activity activity;
     private MbDrawListener mbDrawListener;
 
-    private DrawAdLoader mbTTDraw; //穿山甲广告
-    private NativeDrawAdLoader gdtCustom;
+    private TtDraw mbTTDraw; //穿山甲广告
+    private GdtDraw gdtDraw;
     private KsDraw ksDraw; //快手广告
     private String userId;
     private int errorCode;
@@ -78,25 +78,25 @@ public class MbDraw {
 
 
     /**
-     * postion is incremented before the loader is built. A reloadDraw from its fail callback
+     * position is incremented before the loader is built. A reloadDraw from its fail callback
      * therefore tries the next entry, and a loader that fails synchronously still ends in
      * onAdError.
      */
     private void showDraw() {
-        if (postion >= adModelList.size()) {
+        if (position >= adModelList.size()) {
             // errorCode and errorMsg hold the last entry's failure. If the list ran out without
             // any failure recorded, the defaults 0 and null are reported.
             mbDrawListener.onAdError(errorCode, errorMsg);
             return;
         }
-        advsBean = adModelList.get(postion);
-        postion++;
+        advsBean = adModelList.get(position);
+        position++;
         if (advsBean.getPlat() == AdEnum.Pangolin.getCode() || advsBean.getPlat() == AdEnum.GroMore.getCode()) { //穿山甲信息流
             if (CommonUtils.classExists(AdConfig.ttClassName)) {
                 MbAdSdk.TtInit(new MbInitListener() {
                     @Override
                     public void success(String result) {
-                        mbTTDraw = new DrawAdLoader(activity, adsId, advsBean, userId, width, height,
+                        mbTTDraw = new TtDraw(activity, adsId, advsBean, userId, width, height,
                                 mbDrawListener, new MbListener() {
                             @Override
                             public void fail(int errorCode, String errorMsg) {
@@ -120,7 +120,7 @@ public class MbDraw {
                 if (!MbAdSdk.gdtInit) {
                     MbAdSdk.GdtInit();
                 }
-                gdtCustom = new NativeDrawAdLoader(activity, adsId, advsBean, userId, mbDrawListener, new MbListener() {
+                gdtDraw = new GdtDraw(activity, adsId, advsBean, userId, mbDrawListener, new MbListener() {
                     @Override
                     public void fail(int errorCode, String errorMsg) {
                         reloadDraw(errorCode, errorMsg);
@@ -156,7 +156,7 @@ public class MbDraw {
     }
 
     /**
-     * Only the TT and Kuaishou instances are released. gdtCustom is left as it is. The Kuaishou ad
+     * Only the TT and Kuaishou instances are released. gdtDraw is left as it is. The Kuaishou ad
      * is only dereferenced, not destroyed.
      */
     public void isDestroy() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.CommonUtils;
-import com.mb.adsdk.InterstitialAdLoader;
+import com.mb.adsdk.GdtInsertAd;
 import com.mb.adsdk.KsInsertAd;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.TopOnFullScreenAd;
@@ -31,7 +31,7 @@ public class MbInsert {
     private String adsId, userId;
     private MbInsertListener mbInsertListener;
     private TtFullScreenAd mbTTFullScreen;
-    private InterstitialAdLoader gdtInsert;
+    private GdtInsertAd gdtInsert;
     private KsInsertAd ksInsert;
     private TopOnFullScreenAd topOnFullScreen;
     /**
@@ -41,7 +41,7 @@ public class MbInsert {
     /**
      * 循环下标
      **/
-    private int postion = 0;
+    private int position = 0;
     /**
      * 当前广告配置
      **/
@@ -100,14 +100,14 @@ public class MbInsert {
     private void loadInsert() {
         // After the last plan fails, only the most recent error is reported, together with the
         // countdown the server returned.
-        if (postion >= advsBeans.size()) {
+        if (position >= advsBeans.size()) {
             mbInsertListener.onAdError(errorCode, errorMsg, adModelResponse.getCountdown());
             return;
         }
-        adModel = advsBeans.get(postion);
+        adModel = advsBeans.get(position);
         // The index moves before the load so callbacks that fail right away continue with the next
         // entry rather than looping.
-        postion++;
+        position++;
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {
             //穿山甲
             if (!CommonUtils.classExists(AdConfig.ttClassName)) {
@@ -144,7 +144,7 @@ public class MbInsert {
             // after that.
             if (!MbAdSdk.gdtInit)
                 MbAdSdk.GdtInit();
-            gdtInsert = new InterstitialAdLoader(activity, adsId, adModel, userId, mbInsertListener,
+            gdtInsert = new GdtInsertAd(activity, adsId, adModel, userId, mbInsertListener,
                     new MbListener() {
                         @Override
                         public void fail(int errorCode, String errorMsg) {

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.LogUtils;
-import com.mb.adsdk.RewardVideoAdLoader;
+import com.mb.adsdk.TtInspireAd;
 import com.mb.adsdk.ResultCallback;
 import com.mb.adsdk.CommonUtils;
-import com.mb.adsdk.RewardVideoAdLoader2;
+import com.mb.adsdk.GdtInspireAd;
 import com.mb.adsdk.TopOnInspireAd;
 import com.mb.adsdk.KsInspireAd;
 import com.mb.adsdk.enums.AdEnum;
@@ -25,8 +25,8 @@ import java.util.Map;
 
 public class MbInspire {
 
-    private RewardVideoAdLoader mbTTSpire;
-    private RewardVideoAdLoader2 gdtInspire;
+    private TtInspireAd mbTTSpire;
+    private GdtInspireAd gdtInspire;
     private KsInspireAd ksInspire;
     private TopOnInspireAd topOnInspire;
 
@@ -41,7 +41,7 @@ public class MbInspire {
     private AdModelResponse.AdvsBean adModel;
 
     private MbInspireListener mbInspireListener;
-    private int postion = 0;
+    private int position = 0;
 
     //激励id
     private String activityId = "";
@@ -216,7 +216,7 @@ public class MbInspire {
      * The listener is notified only when the server call succeeds. A failed call grants nothing
      * and is reported as an error.
      */
-    private void getReward(String codeNo, String ecpm, String apiType, final int rewardNumber, final String newShowId) {
+    private void getReward(String codeNo, String ecpm, String url, final int rewardNumber, final String newShowId) {
 
         // A missing reward name is passed on as "" so the listener never receives null.
         String rewardName = "";
@@ -225,7 +225,7 @@ public class MbInspire {
         }
         final String finalRewardName = rewardName;
 
-        new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, apiType, new ResultCallback() {
+        new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, url, new ResultCallback() {
 
             @Override
             public void success(Object data) {
@@ -275,22 +275,22 @@ public class MbInspire {
     private void loadInspire() {
         // Falls back through the ad list one entry per call. Once every entry has been tried, the
         // last recorded error is reported together with the server countdown.
-        if (postion >= adModelResponse.getAdvs().size()) {
+        if (position >= adModelResponse.getAdvs().size()) {
             mbInspireListener.onAdError(errorCode, errorMsg, adModelResponse.getCountdown());
             return;
         }
 
-        adModel = adModelResponse.getAdvs().get(postion);
-        // The position advances before loading, so a failure in this entry makes reloadInpire try
+        adModel = adModelResponse.getAdvs().get(position);
+        // The position advances before loading, so a failure in this entry makes reloadInspire try
         // the next one rather than retry this one.
-        postion++;
+        position++;
 
-        // Each branch either creates a loader or calls reloadInpire, so every failure keeps the
+        // Each branch either creates a loader or calls reloadInspire, so every failure keeps the
         // fallback chain moving.
         if (adModel.getPlat() == AdEnum.Pangolin.getCode() || adModel.getPlat() == AdEnum.GroMore.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.ttClassName)) {
-                reloadInpire(0, "没有穿山甲集成广告");
+                reloadInspire(0, "没有穿山甲集成广告");
                 return;
             }
 
@@ -300,11 +300,11 @@ public class MbInspire {
                     // This loader is built only after TtInit succeeds, because the other platforms
                     // are initialised synchronously while this one reports back through a
                     // callback.
-                    mbTTSpire = new RewardVideoAdLoader(activity, adsId, adModel, userId, extra, showId, nextShowId, activityId, activityType, mbInspireListener, new MbRewardListener() {
+                    mbTTSpire = new TtInspireAd(activity, adsId, adModel, userId, extra, showId, nextShowId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                         @Override
                         public void fail(int errorCode, String errorMessage) {
 
-                            reloadInpire(errorCode, errorMessage);
+                            reloadInspire(errorCode, errorMessage);
                         }
 
                         @Override
@@ -317,14 +317,14 @@ public class MbInspire {
 
                 @Override
                 public void fail(final int errorCode, final String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
             });
 
         } else if (adModel.getPlat() == AdEnum.Translate.getCode() || adModel.getPlat() == AdEnum.TranslateG.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.gdtClassName)) {
-                reloadInpire(0, "没有优量汇集成广告");
+                reloadInspire(0, "没有优量汇集成广告");
                 return;
             }
 
@@ -333,10 +333,10 @@ public class MbInspire {
                 MbAdSdk.GdtInit();
             }
 
-            gdtInspire = new RewardVideoAdLoader2(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
+            gdtInspire = new GdtInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class MbInspire {
         } else if (adModel.getPlat() == AdEnum.KuaiS.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.ksClassName)) {
-                reloadInpire(0, "没有快手集成广告");
+                reloadInspire(0, "没有快手集成广告");
                 return;
             }
 
@@ -360,7 +360,7 @@ public class MbInspire {
             ksInspire = new KsInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
 
                 @Override
@@ -372,7 +372,7 @@ public class MbInspire {
         } else if (adModel.getPlat() == AdEnum.TopOn.getCode()) {
 
             if (!CommonUtils.classExists(AdConfig.topOnClassName)) {
-                reloadInpire(0, "没有topOn集成广告");
+                reloadInspire(0, "没有topOn集成广告");
                 return;
             }
 
@@ -384,7 +384,7 @@ public class MbInspire {
             topOnInspire = new TopOnInspireAd(activity, adsId, adModel, userId, extra, showId, activityId, activityType, mbInspireListener, new MbRewardListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
-                    reloadInpire(errorCode, errorMessage);
+                    reloadInspire(errorCode, errorMessage);
                 }
 
                 @Override
@@ -394,7 +394,7 @@ public class MbInspire {
             });
 
         } else {
-            reloadInpire(0, "不支持广告类型");
+            reloadInspire(0, "不支持广告类型");
         }
     }
 
@@ -402,7 +402,7 @@ public class MbInspire {
      * The error is stored so that, if the list runs out, loadInspire can report the last failure
      * rather than a generic one.
      */
-    private void reloadInpire(int errorCode, String errorMsg) {
+    private void reloadInspire(int errorCode, String errorMsg) {
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
         loadInspire();
@@ -438,7 +438,7 @@ public class MbInspire {
                     System.out.println("激励视频===0处理1");
                 }
 
-                new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, AdConfig.REWARD_NUMBER_API_TYPE(), new ResultCallback() {
+                new ApiClient(activity, adsId, adModel.getAdvId(), codeNo, userId, ecpm, extra, newShowId, AdConfig.rewardNumberUrl(), new ResultCallback() {
 
                     @Override
                     public void success(Object data) {
@@ -448,7 +448,7 @@ public class MbInspire {
                         // reward == 2 means the grant goes through the server first. Otherwise the
                         // listener is told directly.
                         if (adModelResponse.getReward() == 2) {
-                            getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), adRewardNumberResponse.getRewardNumber(), newShowId);
+                            getReward(codeNo, ecpm, AdConfig.rewardUrl(), adRewardNumberResponse.getRewardNumber(), newShowId);
                         } else {
                             mbInspireListener.onAdReward(finalRewardName, adRewardNumberResponse.getRewardNumber());
                         }
@@ -467,7 +467,7 @@ public class MbInspire {
                 }
 
                 if (adModelResponse.getReward() == 2) {
-                    getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), adModelResponse.getRewardNumber(), newShowId);
+                    getReward(codeNo, ecpm, AdConfig.rewardUrl(), adModelResponse.getRewardNumber(), newShowId);
                 } else {
                     mbInspireListener.onAdReward(finalRewardName, adModelResponse.getRewardNumber());
                 }
@@ -497,7 +497,7 @@ public class MbInspire {
             }
 
             if (adModelResponse.getReward() == 2) {
-                getReward(codeNo, ecpm, AdConfig.REWARD_API_TYPE(), rewardNumber, newShowId);
+                getReward(codeNo, ecpm, AdConfig.rewardUrl(), rewardNumber, newShowId);
             } else {
                 mbInspireListener.onAdReward(finalRewardName, rewardNumber);
             }

@@ -8,8 +8,8 @@ import com.mb.adsdk.AdConfig;
 import com.mb.adsdk.CommonUtils;
 import com.mb.adsdk.KsSplashAd;
 import com.mb.adsdk.ResultCallback;
-import com.mb.adsdk.SplashAdLoader;
-import com.mb.adsdk.SplashAdLoader2;
+import com.mb.adsdk.TtSplashAd;
+import com.mb.adsdk.GdtSplashAd;
 import com.mb.adsdk.StringBuilderUtils;
 import com.mb.adsdk.TopOnSplashAd;
 import com.mb.adsdk.enums.AdEnum;
@@ -24,8 +24,8 @@ import java.util.List;
 public class MbSplash {
     private Activity activity;
     private FrameLayout splashView;
-    private SplashAdLoader mbTTSplash;
-    private SplashAdLoader2 gdtSplash;
+    private TtSplashAd mbTTSplash;
+    private GdtSplashAd gdtSplash;
     private TopOnSplashAd topOnSplash;
     private KsSplashAd ksSplash;
     private String adsId;
@@ -36,7 +36,7 @@ public class MbSplash {
     private MbSplashListener mSplashListener;
 
     private List<AdModelResponse.AdvsBean> advsBeans;
-    private int postion = 0;
+    private int position = 0;
     private int errorCode;
     private String errorMsg;
 
@@ -134,16 +134,16 @@ public class MbSplash {
     private void showSplash() {
         // Tries entries in order, one per call. After the last one fails, the most recent error is
         // reported.
-        if (postion >= advsBeans.size()) {
+        if (position >= advsBeans.size()) {
             mSplashListener.onAdError(errorCode, errorMsg);
             return;
         }
 
-        System.out.println(StringBuilderUtils.newBuilder("开屏请求").append(postion).toString());
+        System.out.println(StringBuilderUtils.newBuilder("开屏请求").append(position).toString());
 
-        AdModelResponse.AdvsBean advsBean = advsBeans.get(postion);
+        AdModelResponse.AdvsBean advsBean = advsBeans.get(position);
         // The position advances before loading, so a loader failure moves on to the next entry.
-        postion++;
+        position++;
 
         if (advsBean.getPlat() == AdEnum.Pangolin.getCode() || advsBean.getPlat() == AdEnum.GroMore.getCode()) {
 
@@ -157,7 +157,7 @@ public class MbSplash {
             MbAdSdk.TtInit(new MbInitListener() {
                 @Override
                 public void success(String data) {
-                    mbTTSplash = new SplashAdLoader(activity, adsId, advsBean, userId, width, height, splashView, mSplashListener, new MbListener() {
+                    mbTTSplash = new TtSplashAd(activity, adsId, advsBean, userId, width, height, splashView, mSplashListener, new MbListener() {
                         @Override
                         public void fail(int errorCode, String errorMessage) {
 
@@ -184,7 +184,7 @@ public class MbSplash {
                 MbAdSdk.GdtInit();
             }
 
-            gdtSplash = new SplashAdLoader2(activity, adsId, advsBean, userId, splashView, mSplashListener, new MbListener() {
+            gdtSplash = new GdtSplashAd(activity, adsId, advsBean, userId, splashView, mSplashListener, new MbListener() {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
 

@@ -26,7 +26,7 @@ import java.util.Map;
  * Loads one rewarded video through the mediation ad SDK as soon as it is built; results and
  * reporting arrive through the nested listeners.
  */
-public class RewardVideoAdLoader {
+public class TtInspireAd {
 
     public TTAdNative adNative;
     public TTRewardVideoAd rewardVideoAd;
@@ -35,12 +35,12 @@ public class RewardVideoAdLoader {
      * The ad is requested at construction time, so building this object is what triggers the load
      * and every report that follows.
      */
-    public RewardVideoAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String preNo,String volcanoKeyBytes,String customData ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
+    public TtInspireAd(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, Map<String,String> mediaExt,String showId,String nextShowId,String activityId,String activityType ,MbInspireListener inspireListener, MbRewardListener rewardListener) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         AdSpireRequest spireRequest = new AdSpireRequest();
         spireRequest.setShowId(showId);
-        spireRequest.setNextShowId(preNo);
+        spireRequest.setNextShowId(nextShowId);
         if (mediaExt != null){
             spireRequest.setExtra(mediaExt);
         }
@@ -69,7 +69,7 @@ public class RewardVideoAdLoader {
                 .setOrientation(1).build();
         // The load listener keeps its own copies of the constructor arguments, because the later
         // callbacks need them after the constructor has returned.
-        adNative.loadRewardVideoAd(adSlot,new RewardVideoLoadListener(this,activity,appKey,advsBean, userId, rewardListener,showId,customData,volcanoKeyBytes,inspireListener,preNo));
+        adNative.loadRewardVideoAd(adSlot,new RewardVideoLoadListener(this,activity,adsId,advsBean, userId, rewardListener,showId,activityType,activityId,inspireListener,nextShowId));
     }
 
     /**
@@ -79,37 +79,37 @@ public class RewardVideoAdLoader {
     private class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean advsBean;
         private final String userId;
         private final MbRewardListener rewardListener;
         private final MbInspireListener inspireListener;
         private final String showId;
-        private final String customData;
-        private final String volcanoKeyBytes;
-        private final String preNo;
+        private final String activityType;
+        private final String activityId;
+        private final String nextShowId;
 
-        private final RewardVideoAdLoader loader;
+        private final TtInspireAd loader;
 
-        public RewardVideoLoadListener(RewardVideoAdLoader loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String customData,String volcanoKeyBytes,MbInspireListener inspireListener,String preNo) {
+        public RewardVideoLoadListener(TtInspireAd loader, Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbRewardListener rewardListener,String showId,String activityType,String activityId,MbInspireListener inspireListener,String nextShowId) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.advsBean = advsBean;
             this.userId = userId;
             this.rewardListener = rewardListener;
             this.showId = showId;
-            this.customData = customData;
-            this.volcanoKeyBytes = volcanoKeyBytes;
+            this.activityType = activityType;
+            this.activityId = activityId;
             this.inspireListener = inspireListener;
-            this.preNo = preNo;
+            this.nextShowId = nextShowId;
         }
 
         @Override
         public void onError(int i, String s) {
             // The error is reported to the server before the caller hears of it. advsBean must not
             // be null here.
-            new ApiClient(activity, appKey, advsBean.getAdvId(),userId, AdTypeEnum.Error.getCode(), String.valueOf(i),s);
+            new ApiClient(activity, adsId, advsBean.getAdvId(),userId, AdTypeEnum.Error.getCode(), String.valueOf(i),s);
             rewardListener.fail(i, s);
         }
 
@@ -135,7 +135,7 @@ public class RewardVideoAdLoader {
         }
 
         /**
-         * Handles the play-again run. Its reward is sent from onRewardVerify and carries preNo,
+         * Handles the play-again run. Its reward is sent from onRewardVerify and carries nextShowId,
          * where the first run sends showId from onRewardArrived.
          */
         private class RewardPlayAgainListener implements TTRewardVideoAd.RewardAdInteractionListener {
@@ -148,13 +148,13 @@ public class RewardVideoAdLoader {
                 // ecpmInfo is refreshed on each show, and the reward callback later reads it, so a
                 // show must come before the reward.
                 loader.ecpmInfo = loader.rewardVideoAd.getMediationManager().getShowEcpm();
-                new ApiClient(activity, appKey,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
+                new ApiClient(activity, adsId,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
                         , String.valueOf(loader .ecpmInfo.getReqBiddingType()), loader.ecpmInfo.getEcpm(), advsBean.getCodeNo(),loader.ecpmInfo.getRequestId(),loader.ecpmInfo.getSdkName());
             }
 
             @Override
             public void onAdVideoBarClick() {
-                new ApiClient(activity,appKey,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
+                new ApiClient(activity,adsId,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
             }
 
             @Override
@@ -174,7 +174,7 @@ public class RewardVideoAdLoader {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                 // An empty eCPM is sent as "0", as on the first play.
-                loadListener.rewardListener.reward(loadListener.advsBean.getCodeNo(), TextUtils.isEmpty(loader.ecpmInfo.getEcpm())?"0":loader.ecpmInfo.getEcpm(),String.valueOf(rewardAmount),loadListener.preNo);
+                loadListener.rewardListener.reward(loadListener.advsBean.getCodeNo(), TextUtils.isEmpty(loader.ecpmInfo.getEcpm())?"0":loader.ecpmInfo.getEcpm(),String.valueOf(rewardAmount),loadListener.nextShowId);
             }
 
             @Override
@@ -204,16 +204,16 @@ public class RewardVideoAdLoader {
                 loader.ecpmInfo = loader.rewardVideoAd.getMediationManager().getShowEcpm();
                 // Here the reported slot id comes from the eCPM info, while the play-again
                 // listener reports the configured code number.
-                new ApiClient(activity, appKey,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
+                new ApiClient(activity, adsId,advsBean.getAdvId(),userId,showId,AdTypeEnum.Show.getCode()
                         , String.valueOf(loader .ecpmInfo.getReqBiddingType()), loader.ecpmInfo.getEcpm(), loader .ecpmInfo.getSlotId(),loader.ecpmInfo.getRequestId(),loader.ecpmInfo.getSdkName());
                 // The activity event is sent only on the first-play show, not on play-again.
-                MbVolcano.getInstance().activityDevice(activity,AntiEnum.Activity.getCode(),customData,volcanoKeyBytes,null);
+                MbVolcano.getInstance().activityDevice(activity,AntiEnum.Activity.getCode(),activityType,activityId,null);
                 inspireListener.onAdShow();
             }
 
             @Override
             public void onAdVideoBarClick() {
-                new ApiClient(activity,appKey,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
+                new ApiClient(activity,adsId,advsBean.getAdvId(),advsBean.getCodeNo(),userId,AdTypeEnum.Click.getCode());
             }
 
             @Override

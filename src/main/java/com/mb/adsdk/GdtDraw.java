@@ -19,29 +19,29 @@ import java.util.Objects;
 /**
  * Loads one native draw ad through the GDT unified native API and reports exposure and click.
  */
-public class NativeDrawAdLoader {
+public class GdtDraw {
     public NativeUnifiedADData nativeAd;
-    public NativeDrawAdLoader(Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+    public GdtDraw(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbDrawListener drawListener, MbListener listener) {
         // Loading starts in the constructor, and exactly one ad is requested.
-        NativeUnifiedAD nativeAD = new NativeUnifiedAD(activity, advsBean.getCodeNo(),new NativeDrawLoadListener(this, activity, appKey, advsBean, sessionId, drawListener, listener));
+        NativeUnifiedAD nativeAD = new NativeUnifiedAD(activity, advsBean.getCodeNo(),new NativeDrawLoadListener(this, activity, adsId, advsBean, userId, drawListener, listener));
         nativeAD.loadData(1);
     }
 
     private class NativeDrawLoadListener implements NativeADUnifiedListener {
         private final Activity activity;
-        private final String appKey;
+        private final String adsId;
         private final AdModelResponse.AdvsBean advsBean;
-        private final String sessionId;
+        private final String userId;
         private final MbDrawListener drawListener;
         private final MbListener listener;
-        private final NativeDrawAdLoader loader;
+        private final GdtDraw loader;
 
-        public NativeDrawLoadListener(NativeDrawAdLoader loader, Activity activity, String appKey, AdModelResponse.AdvsBean advsBean, String sessionId, MbDrawListener drawListener, MbListener listener) {
+        public NativeDrawLoadListener(GdtDraw loader, Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, MbDrawListener drawListener, MbListener listener) {
             this.loader = loader;
             this.activity = activity;
-            this.appKey = appKey;
+            this.adsId = adsId;
             this.advsBean = advsBean;
-            this.sessionId = sessionId;
+            this.userId = userId;
             this.drawListener = drawListener;
             this.listener = listener;
         }
@@ -58,27 +58,27 @@ public class NativeDrawAdLoader {
 
         @Override
         public void onNoAD(AdError adError) {
-            new ApiClient(activity, appKey, advsBean.getAdvId(), sessionId, AdTypeEnum.Error.getCode() , String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+            new ApiClient(activity, adsId, advsBean.getAdvId(), userId, AdTypeEnum.Error.getCode() , String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
             listener.fail(adError.getErrorCode(), adError.getErrorMsg());
         }
 
         /**
-         * Here the field named loader is the load listener, so loader.loader reaches the outer
-         * NativeDrawAdLoader.
+         * Here loadListener is the load listener, so loadListener.loader reaches the outer
+         * GdtDraw.
          */
         private class NativeDrawEventListener implements NativeADEventListener {
-            private final NativeDrawLoadListener loader;
+            private final NativeDrawLoadListener loadListener;
 
-            public NativeDrawEventListener(NativeDrawLoadListener loader) {
-                this.loader = loader;
+            public NativeDrawEventListener(NativeDrawLoadListener loadListener) {
+                this.loadListener = loadListener;
             }
 
             @Override
             public void onADExposed() {
                 // The request id is read from the extra info under "request_id", "" if that key is
                 // missing. The eCPM is sent as a string.
-                new ApiClient(loader.activity, loader.appKey,loader.advsBean.getAdvId(),loader.sessionId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loader.loader.nativeAd.getECPM()),loader.advsBean.getCodeNo(),Objects.toString(loader.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
-                loader.drawListener.onAdShow();
+                new ApiClient(loadListener.activity, loadListener.adsId,loadListener.advsBean.getAdvId(),loadListener.userId,"",AdTypeEnum.Show.getCode(),"",String.valueOf(loadListener.loader.nativeAd.getECPM()),loadListener.advsBean.getCodeNo(),Objects.toString(loadListener.loader.nativeAd.getExtraInfo().get("request_id"), ""),"");
+                loadListener.drawListener.onAdShow();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class NativeDrawAdLoader {
 
             @Override
             public void onADClicked() {
-                new ApiClient(loader.activity,loader.appKey,loader.advsBean.getAdvId(),loader.advsBean.getCodeNo(),loader.sessionId,AdTypeEnum.Click.getCode());
+                new ApiClient(loadListener.activity,loadListener.adsId,loadListener.advsBean.getAdvId(),loadListener.advsBean.getCodeNo(),loadListener.userId,AdTypeEnum.Click.getCode());
 
             }
         }
