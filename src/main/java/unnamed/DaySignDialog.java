@@ -196,7 +196,7 @@ public class DaySignDialog extends Dialog {
      * getSignNum() is currentDayItem. The context must be a BaseActivity.
      */
     public final void loadInspireAd() {
-        String traceId = SpfUtils.getString(SpfKeys.TRACE_ID);
+        String traceId = SpfUtils.getString(SpfKeys.USER_ID);
         Map<String, String> customData = new HashMap<>();
         customData.put("code", this.signInfo.getSiginItems().get(this.signInfo.getSignNum()).getCode());
         customData.put("version", ToolUtils.getAppVersion(false));
@@ -246,7 +246,7 @@ public class DaySignDialog extends Dialog {
     }
 
     public final void loadInsertAd() {
-        String traceId = SpfUtils.getString(SpfKeys.TRACE_ID);
+        String traceId = SpfUtils.getString(SpfKeys.USER_ID);
         this.insertAd = new MbInsert(this.context, AdConfig.INSERT_AD_ID, traceId, new MbInsertListener() {
             @Override
             public void onAdShow() {

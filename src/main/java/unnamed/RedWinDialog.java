@@ -149,7 +149,7 @@ public class RedWinDialog extends PopupWindow {
     }
 
     public final void loadFeedAd() {
-        String adId = SpfUtils.getString(SpfKeys.AD_PARAM);
+        String adId = SpfUtils.getString(SpfKeys.USER_ID);
         // The feed ad's frame stays hidden until a view loads, and it is emptied and hidden again
         // on dismiss.
         new MbFlow(activity, AdConfig.FLOW_AD_ID, adId, ToolUtils.getScreenWidth(true) - 106,
@@ -179,7 +179,7 @@ public class RedWinDialog extends PopupWindow {
 
     public final void showFullScreenAd() {
         ((BaseActivity) activity).showLoadingDialog();
-        String adId = SpfUtils.getString(SpfKeys.AD_PARAM);
+        String adId = SpfUtils.getString(SpfKeys.USER_ID);
         fullScreenAd = new MbFullScreen(activity, AdConfig.FULL_SCREEN_AD_ID, adId,
                 new MbInsertListener() {
                     @Override

@@ -37,7 +37,7 @@ public class RequestBodyBuilder<T> {
         this.timestamp = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         this.signature = computeSignature();
 
-        if (SpfUtils.getBooleanWithDefault(SpfKeys.DEVICE_INFO_ENABLED, false)){
+        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_AGREED, false)){
             String imsi = SpfUtils.getString(SpfKeys.IMSI);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String androidID = DeviceUtils.getAndroidID(MyApplication.getContext());
@@ -78,7 +78,7 @@ public class RequestBodyBuilder<T> {
         this.timestamp = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         this.signature = computeSignature();
 
-        if (SpfUtils.getBooleanWithDefault(SpfKeys.DEVICE_INFO_ENABLED, false)){
+        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_AGREED, false)){
             String imsi = SpfUtils.getString(SpfKeys.IMSI);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String androidID = DeviceUtils.getAndroidID(MyApplication.getContext());
@@ -158,7 +158,7 @@ public class RequestBodyBuilder<T> {
         this.timestamp = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         this.signature = buildSignString();
 
-        if (SpfUtils.getBooleanWithDefault(SpfKeys.DEVICE_INFO_ENABLED, false)){
+        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_AGREED, false)){
             String imsi = SpfUtils.getString(SpfKeys.IMSI);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String androidID = DeviceUtils.getAndroidID(MyApplication.getContext());

@@ -34,8 +34,8 @@ public class RequestSigner<T> {
         this.timestamp = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         this.sign = this.buildSign();
         // 隐私授权后才读取的设备信息请求头
-        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_GRANTED, false)) {
-            String _token = SpfUtils.getString(SpfKeys.USER_TOKEN);
+        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_AGREED, false)) {
+            String _token = SpfUtils.getString(SpfKeys.TOKEN);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String deviceId = DeviceUtils.getAndroidID(MyApplication.getContext());
             String oaid = SpfUtils.getString(SpfKeys.OAID);
@@ -72,8 +72,8 @@ public class RequestSigner<T> {
         this.sign = this.buildSign();
 
         // 隐私授权后才读取的设备信息请求头
-        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_GRANTED, false)) {
-            String _token = SpfUtils.getString(SpfKeys.USER_TOKEN);
+        if (SpfUtils.getBooleanWithDefault(SpfKeys.PRIVACY_AGREED, false)) {
+            String _token = SpfUtils.getString(SpfKeys.TOKEN);
             String imei = DeviceUtils.getImei(MyApplication.getContext());
             String deviceId = DeviceUtils.getAndroidID(MyApplication.getContext());
             String oaid = SpfUtils.getString(SpfKeys.OAID);

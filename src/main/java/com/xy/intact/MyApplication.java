@@ -93,7 +93,7 @@ public class MyApplication extends Application {
             if (startedActivities == 1 && inBackground) {
                 inBackground = false;
                 if (!(activity instanceof FlashActivity) && !(activity instanceof SplashActivity)
-                        && !SpfUtils.getBoolean(SpfKeys.SPLASH_OFF)) {
+                        && !SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
                     activity.startActivity(new Intent(activity, SplashActivity.class));
                 }
             }

@@ -92,7 +92,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
             goToMain();
             return;
         }
-        final String placeId = SpfUtils.getString(SpfKeys.SPLASH_AD_ID);
+        final String placeId = SpfUtils.getString(SpfKeys.USER_ID);
         splashAd = new MbSplash(
                 FlashActivity.this,
                 AdConfig.SPLASH_AD_ID,

@@ -21,11 +21,11 @@ public class SplashActivity extends BaseActivity<ActivityFlashBinding> {
     @Override
     public void initView() {
         // 标记已设置时直接关闭
-        if (SpfUtils.getBoolean(SpfKeys.SPLASH_OFF)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             finish();
             return;
         }
-        String codeNo = SpfUtils.getString(SpfKeys.SPLASH_CODE_NO);
+        String codeNo = SpfUtils.getString(SpfKeys.USER_ID);
 
         SystemOutClass.printLog("1111111", "111111111");
         // The ad fills the content frame at the screen's width and height.

@@ -159,7 +159,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
 
     //判断是否完成了要求
     public void startProgressTimer() {
-        String token = SpfUtils.getString(SpfKeys.KEY_TOKEN);
+        String token = SpfUtils.getString(SpfKeys.TOKEN);
         // Logged-out users see a full bar and the complete animation, so tapping the overlay sends
         // them to login.
         if (TextUtils.isEmpty(token)) {//未登录
@@ -236,13 +236,13 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        userId = SpfUtils.getString(SpfKeys.KEY_USER_ID);
+        userId = SpfUtils.getString(SpfKeys.USER_ID);
         progress = SpfUtils.getInt(userId + SpfKeys.KEY_PROGRESS_SUFFIX);
         progressAnimation = LottieCompositionFactory.fromAssetSync(getActivity(), "round_progress.json").getValue();
         completeAnimation = LottieCompositionFactory.fromAssetSync(getActivity(), "round_complete.json").getValue();
 
         //关闭广告之后显示的界面
-        if (SpfUtils.getBoolean(SpfKeys.KEY_AD_DISABLED)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             contentFragment = new FullChildFragment();
         } else {
             contentFragment = new KSFragment();
@@ -255,10 +255,10 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
 
     //加载广告
     public final void loadAd() {
-        if (SpfUtils.getBoolean(SpfKeys.KEY_AD_DISABLED)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             binding.gifImage.setVisibility(GONE);
         } else {
-            String userId = SpfUtils.getString(SpfKeys.KEY_USER_ID);
+            String userId = SpfUtils.getString(SpfKeys.USER_ID);
             adApi = new MbApiAd(getActivity(), AdConfig.PLACEMENT, userId);
             adApi.showApi(new MbApiListener() {
                 @Override
@@ -302,7 +302,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
                 }
             }, 1000);
         } else if (id == R.id.overlayLayout) {// 检查是否需要跳转登录
-            String token = SpfUtils.getString(SpfKeys.KEY_TOKEN);
+            String token = SpfUtils.getString(SpfKeys.TOKEN);
             // Claiming requires login; without a token the user is sent to login.
             if (TextUtils.isEmpty(token)) {
                 ((BaseActivity) getActivity()).jumpLogin(LoginAction.REQUIRE_LOGIN);
@@ -392,7 +392,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     public void refreshUser(String event) {
         // On user change, progress is reloaded from the new user's key.
         if (event.equals(LoginAction.USER_REFRESHED)) {
-            userId = SpfUtils.getString(SpfKeys.KEY_USER_ID);
+            userId = SpfUtils.getString(SpfKeys.USER_ID);
             progress = SpfUtils.getInt(userId + SpfKeys.KEY_PROGRESS_SUFFIX);
             binding.progressView.setProgress(progress);
             // With roundInfo null, the timer cannot start until loadRoundInfo returns.

@@ -192,7 +192,7 @@ public class KSFragment extends BaseFragment<FragmentPangBinding> {
             @Override
             public void onClickLikeBtn(int position, boolean like) {
                 // Liking requires login; without a token the user is sent to login.
-                String token = SpfUtils.getString(SpfKeys.KEY_TOKEN);
+                String token = SpfUtils.getString(SpfKeys.TOKEN);
                 if (TextUtils.isEmpty(token)) {
                     ((BaseActivity) getActivity()).jumpLogin(LoginAction.REQUIRE_LOGIN);
                     return;

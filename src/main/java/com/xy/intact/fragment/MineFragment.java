@@ -54,7 +54,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         // When this flag is set the coupon field shows today's watch time in minutes instead of
         // the ingot count, and the ingot entry stops opening its screen.
-        watchTimeMode = SpfUtils.getBoolean(SpfKeys.WATCH_TIME_MODE);
+        watchTimeMode = SpfUtils.getBoolean(SpfKeys.HIDE_PIGGY);
         if (watchTimeMode) {
             binding.inviteText.setVisibility(View.GONE);
             binding.pointsText.setText("观看时长(分钟)");
@@ -207,10 +207,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     }
 
     public final void loadAd() {
-        if (SpfUtils.getBoolean(SpfKeys.HIDE_AD)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             return;
         }
-        String codeId = SpfUtils.getString(SpfKeys.FLOW_CODE_ID);
+        String codeId = SpfUtils.getString(SpfKeys.USER_ID);
         // Width is the screen width minus 20.
         new MbFlow(getActivity(), AdConfig.MINE_FLOW, codeId, ToolUtils.getScreenWidth(true) - 20, new MbFlowListener() {
 

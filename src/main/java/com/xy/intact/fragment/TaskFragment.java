@@ -136,11 +136,11 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
      * the click target URL is kept in adUrl for onClick.
      */
     public final void loadBanner() {
-        if (SpfUtils.getBoolean(SpfKeys.adDisabledKey)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             binding.gifImage.setVisibility(View.GONE);
             return;
         }
-        String adUnit = SpfUtils.getString(SpfKeys.adUnitKey);
+        String adUnit = SpfUtils.getString(SpfKeys.USER_ID);
         apiAd = new MbApiAd(getActivity(), AdConfig.bannerAdId, adUnit);
         apiAd.showApi(new MbApiListener() {
             @Override
@@ -162,10 +162,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
      * display.
      */
     public final void loadInsertAd() {
-        if (SpfUtils.getBoolean(SpfKeys.adDisabledKey)) {
+        if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             return;
         }
-        String adUnit = SpfUtils.getString(SpfKeys.adUnitKey);
+        String adUnit = SpfUtils.getString(SpfKeys.USER_ID);
         insertAd = new MbInsert(getActivity(), AdConfig.insertAdId, adUnit, new MbInsertListener() {
             @Override
             public void onAdCache() {
@@ -411,7 +411,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         binding.textTwo.setTypeface(typeface);
         loadBanner();
 
-        if (SpfUtils.getBoolean(SpfKeys.hideLinearOneKey)) {
+        if (SpfUtils.getBoolean(SpfKeys.HIDE_PIGGY)) {
             binding.oneOne.setVisibility(View.GONE);
         }
 
@@ -457,7 +457,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         }
         // Every action below this point needs a stored token; without one the user is sent to
         // login.
-        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.tokenKey))) {  //登录
+        if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {  //登录
             ((BaseActivity) getActivity()).jumpLogin(LoginAction.loginRequired);
             return;
         }
@@ -633,7 +633,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
 
     public final void loadBalance() {
         // Without a token, zero balances are shown and no request is sent.
-        if (TextUtils.isEmpty(SpfUtils.getString((SpfKeys.tokenKey)))) {
+        if (TextUtils.isEmpty(SpfUtils.getString((SpfKeys.TOKEN)))) {
             binding.textNine.setText("0元");
             binding.textThree.setText("≈0.00元");
             binding.textTwo.setText("0");
@@ -657,7 +657,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
     public ItemClickListener taskListener = new ItemClickListener<TaskResponse>() {
         @Override
         public void onItemClick(int index, TaskResponse task) {
-            if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.tokenKey))) {
+            if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
                 ((BaseActivity) getActivity()).jumpLogin(LoginAction.loginRequired);
                 return;
             }
@@ -747,7 +747,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         loadTaskList();
         loadBalance();
         loadTaskAccount();
-        if (!TextUtils.isEmpty(SpfUtils.getString(SpfKeys.tokenKey))) {
+        if (!TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
             // The automatic sign-in prompt is tried at most once per fragment instance, and only
             // while logged in.
             if (!hasSigned) {

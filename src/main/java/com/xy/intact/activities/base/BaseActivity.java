@@ -347,7 +347,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     private void loginWithWechat() {
         // Reads the WeChat code stored earlier under WECHAT_CODE; the server turns it into a user
         // and token.
-        String weChatData = SpfUtils.getString(SpfKeys.WECHAT_CODE);
+        String weChatData = SpfUtils.getString(SpfKeys.WX_CODE);
         showLoadingDialog();
         AppApi.loginWithCode(weChatData, new ResponseCallback<LoginResponse>() {
             @Override
