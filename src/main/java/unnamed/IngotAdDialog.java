@@ -77,7 +77,7 @@ public class IngotAdDialog extends Dialog {
             @Override
             public void onAdReward(String rewardName, int rewardAmount) {
                 ToastUtils.showIconToast("获得元宝", "+" + rewardAmount, 2131558511);
-                EventBus.getDefault().post(LoginAction.refreshIngot);
+                EventBus.getDefault().post(LoginAction.REFRESH_INGOT);
             }
 
             @Override

@@ -110,7 +110,7 @@ public class TurntableDialog extends Dialog {
                         lotteryNumber--;
                         showNumber();
                         ToastUtils.showPlusToast(String.valueOf(rewardResponse.getBean()));
-                        EventBus.getDefault().post(LoginAction.refreshAll);
+                        EventBus.getDefault().post(LoginAction.REFRESH_ALL);
                     }
 
                     @Override

@@ -405,7 +405,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
                 loadMineInfo();
                 loadPiggyBank();
                 startActivity(new Intent(IngotActivity.this, WithDrawResultActivity.class));
-                EventBus.getDefault().post(LoginAction.REFRESH_WALLET);
+                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
             }
 
             @Override
@@ -569,7 +569,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
             public void onSuccess(MineResponse result, String message) {
                 if (!TextUtils.isEmpty(result.getWeixinOpenid())) wxOpenid = result.getWeixinOpenid();
                 if (!TextUtils.isEmpty(result.getAliOpenid())) aliOpenid = result.getAliOpenid();
-                EventBus.getDefault().post(LoginAction.REFRESH_WALLET);
+                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
                 // Reached after WeChat binding, which sends REFRESH_USER. The withdrawal resumes
                 // using the openids that were just fetched.
                 withdraw();

@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public void wxLogin(String action) {
         // Every String posted on the bus reaches this method, so only WX_LOGIN is acted on, and only
         // while this screen's own request is out (its button is disabled until the answer).
-        if (action.equals(LoginAction.WX_LOGIN) && !binding.loginButton.isEnabled()) {
+        if (action.equals(LoginAction.WECHAT_LOGIN) && !binding.loginButton.isEnabled()) {
             loginWithWechat();
         }
     }

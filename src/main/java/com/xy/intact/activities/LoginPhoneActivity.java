@@ -190,9 +190,9 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                     EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                     // Bind mode posts only LOGIN_SUCCESS; these three refresh events go out only
                     // on a full login.
-                    EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);
-                    EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_SECOND);
-                    EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_THIRD);
+                    EventBus.getDefault().post(LoginAction.REFRESH_USER);
+                    EventBus.getDefault().post(LoginAction.REFRESH_ALL);
+                    EventBus.getDefault().post(LoginAction.REFRESH_DRAW);
                     finish();
                 }
 
@@ -236,9 +236,9 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding> 
                 SpfUtils.putString(SpfKeys.TOKEN, response.getToken());
                 FinishActivityManager.getInstance().finishActivitiesOf(LoginActivity.class);
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
-                EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_FIRST);
-                EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_SECOND);
-                EventBus.getDefault().post(LoginAction.REFRESH_AFTER_LOGIN_THIRD);
+                EventBus.getDefault().post(LoginAction.REFRESH_USER);
+                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
+                EventBus.getDefault().post(LoginAction.REFRESH_DRAW);
                 finish();
             }
 

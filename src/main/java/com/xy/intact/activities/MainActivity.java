@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String event) {
-        if (event.equals(LoginAction.CLAIM_REWARD)) {
+        if (event.equals(LoginAction.LOGIN_SUCCESS)) {
             claimRedWinReward();
         }
     }

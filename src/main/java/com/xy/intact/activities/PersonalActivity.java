@@ -412,7 +412,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
                         // Clearing the token and posting LOGIN_CHANGED lets other subscribed
                         // screens update to the logged-out state before this one closes.
                         SpfUtils.putString(SpfKeys.TOKEN, "");
-                        EventBus.getDefault().post(LoginAction.LOGIN_CHANGED);
+                        EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                         finish();
                     }
 
@@ -631,10 +631,10 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
     @Subscribe
     public void refreshUser(String action) {
         // WECHAT_BIND completes the WeChat bind. LOGIN_CHANGED reloads the profile.
-        if (action.equals(LoginAction.WECHAT_BIND)) {
+        if (action.equals(LoginAction.REFRESH_USER)) {
             bindWechat();
         }
-        if (action.equals(LoginAction.LOGIN_CHANGED)) {
+        if (action.equals(LoginAction.LOGIN_SUCCESS)) {
             loadUserInfo();
         }
     }

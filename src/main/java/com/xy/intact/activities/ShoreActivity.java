@@ -107,7 +107,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
             // A like without a stored token goes to login instead of the server.
             if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
 
-                jumpLogin(LoginAction.JUMP_LOGIN);
+                jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
             } else {
 
                 likeVideo(position, textView);
@@ -145,7 +145,7 @@ public class ShoreActivity extends BaseActivity<ActivityShoreBinding> {
 
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
 
-            jumpLogin(LoginAction.JUMP_LOGIN);
+            jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
             return;
         }
 

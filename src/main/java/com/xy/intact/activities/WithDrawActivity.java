@@ -187,7 +187,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
 
                                 // Tells other listeners on the bus that the account balance has
                                 // changed.
-                                EventBus.getDefault().post(LoginAction.UPDATE_ACCOUNT);
+                                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
 
                                 // Reloading the config resets the selection to the first tier and
                                 // closes the loading dialog opened above.
@@ -245,7 +245,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
                 if (!TextUtils.isEmpty(mineResponse.getAliOpenid()))
                     alipayOpenid = mineResponse.getAliOpenid();
 
-                EventBus.getDefault().post(LoginAction.UPDATE_ACCOUNT);
+                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
 
                 withdraw();
             }

@@ -259,7 +259,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
         // An empty token means the user is not signed in, so the login screen opens instead of
         // sending the like.
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
-            ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
+            ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
             return;
         }
         VideoResponse currentVideo = videos.get(position).getVideo();

@@ -305,7 +305,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
             String token = SpfUtils.getString(SpfKeys.TOKEN);
             // Claiming requires login; without a token the user is sent to login.
             if (TextUtils.isEmpty(token)) {
-                ((BaseActivity) getActivity()).jumpLogin(LoginAction.REQUIRE_LOGIN);
+                ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
                 return;
             }
 
@@ -391,7 +391,7 @@ public class FullFragment extends BaseFragment<FragmentFullBinding> implements V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String event) {
         // On user change, progress is reloaded from the new user's key.
-        if (event.equals(LoginAction.USER_REFRESHED)) {
+        if (event.equals(LoginAction.REFRESH_USER)) {
             userId = SpfUtils.getString(SpfKeys.USER_ID);
             progress = SpfUtils.getInt(userId + SpfKeys.KEY_PROGRESS_SUFFIX);
             binding.progressView.setProgress(progress);

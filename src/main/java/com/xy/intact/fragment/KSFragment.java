@@ -194,7 +194,7 @@ public class KSFragment extends BaseFragment<FragmentPangBinding> {
                 // Liking requires login; without a token the user is sent to login.
                 String token = SpfUtils.getString(SpfKeys.TOKEN);
                 if (TextUtils.isEmpty(token)) {
-                    ((BaseActivity) getActivity()).jumpLogin(LoginAction.REQUIRE_LOGIN);
+                    ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
                     return;
                 }
                 // Nothing is requested until a video has started and its item has a non-empty ID.

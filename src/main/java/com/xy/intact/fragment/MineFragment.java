@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         // No stored token sends the user to login instead of opening a screen that needs an
         // account.
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
-            ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
+            ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
             return;
         }
 

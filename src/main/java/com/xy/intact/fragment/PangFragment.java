@@ -122,7 +122,7 @@ public class PangFragment extends BaseFragment<FragmentPangBinding> {
         // Liking needs an account, so with no token the user is sent to login and nothing is
         // reported.
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
-            ((BaseActivity) getActivity()).jumpLogin(LoginAction.JUMP_LOGIN);
+            ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
             return;
         }
 

@@ -458,7 +458,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         // Every action below this point needs a stored token; without one the user is sent to
         // login.
         if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {  //登录
-            ((BaseActivity) getActivity()).jumpLogin(LoginAction.loginRequired);
+            ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
             return;
         }
         switch (v.getId()) {
@@ -658,7 +658,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         @Override
         public void onItemClick(int index, TaskResponse task) {
             if (TextUtils.isEmpty(SpfUtils.getString(SpfKeys.TOKEN))) {
-                ((BaseActivity) getActivity()).jumpLogin(LoginAction.loginRequired);
+                ((BaseActivity) getActivity()).jumpLogin(LoginAction.START_ONE_KEY_LOGIN);
                 return;
             }
             if (task.getStatus() == 1 || task.getStatus() == 0) { //做任务
@@ -760,12 +760,12 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String event) {
-        if (event.equals(LoginAction.refreshAll)) {
+        if (event.equals(LoginAction.REFRESH_ALL)) {
             loadTaskList();
             loadTaskAccount();
             loadBalance();
             loadBox();
-        } else if (event.equals(LoginAction.refreshIngot)) {
+        } else if (event.equals(LoginAction.REFRESH_INGOT)) {
             // An ingot refresh event also allows the ad dialog to open again.
             loadIngot(1);
             loadBalance();

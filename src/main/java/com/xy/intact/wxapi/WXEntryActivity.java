@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if ("login_phone".equals(auth.state)) {
             EventBus.getDefault().post(LoginAction.WX_LOGIN_PHONE);
         } else if ("bind".equals(auth.state)) {
-            EventBus.getDefault().post(LoginAction.WECHAT_BIND);
+            EventBus.getDefault().post(LoginAction.REFRESH_USER);
         }
     }
 }

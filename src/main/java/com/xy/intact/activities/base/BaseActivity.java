@@ -358,7 +358,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 SpfUtils.putString(SpfKeys.TOKEN, data.getToken());
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 EventBus.getDefault().post(LoginAction.REFRESH_USER);
-                EventBus.getDefault().post(LoginAction.REFRESH_DATA);
+                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
                 // Only the screen whose one-key page sent the request gets here, so verifyHelper is set.
                 verifyHelper.quitLoginPage();
                 MobclickAgent.onProfileSignIn(String.valueOf(data.getUserInfo().getId()));
@@ -422,7 +422,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 // subscribers can read the new login data.
                 EventBus.getDefault().post(LoginAction.LOGIN_SUCCESS);
                 EventBus.getDefault().post(LoginAction.REFRESH_USER);
-                EventBus.getDefault().post(LoginAction.REFRESH_DATA);
+                EventBus.getDefault().post(LoginAction.REFRESH_ALL);
                 verifyHelper.quitLoginPage();
             }
 
