@@ -7,7 +7,6 @@ public class AdConfig {
     public static final String inspireEarnId = "inspire_earn";
     public static final String inspireWithdrawId = "inspire_withdraw";
     public static final String INSERT_AD_ID = "insert";
-    public static final String insertAdId = INSERT_AD_ID;
     public static final String FLOW_AD_ID = "flow";
     public static final String MINE_FLOW = "mine_flow";
     public static final String FULL_SCREEN_AD_ID = "full_screen";

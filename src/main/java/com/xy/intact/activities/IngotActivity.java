@@ -348,7 +348,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     private void loadInsertAd() {
         if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) return;
         String userId = SpfUtils.getString(SpfKeys.USER_ID);
-        insertAd = new MbInsert(this, AdConfig.insertAdId, userId, new MbInsertListener() {
+        insertAd = new MbInsert(this, AdConfig.INSERT_AD_ID, userId, new MbInsertListener() {
             @Override
             public void onAdCache() {
                 // The interstitial is shown as soon as it has cached, with no user action needed.

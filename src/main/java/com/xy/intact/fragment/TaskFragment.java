@@ -166,7 +166,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
             return;
         }
         String adUnit = SpfUtils.getString(SpfKeys.USER_ID);
-        insertAd = new MbInsert(getActivity(), AdConfig.insertAdId, adUnit, new MbInsertListener() {
+        insertAd = new MbInsert(getActivity(), AdConfig.INSERT_AD_ID, adUnit, new MbInsertListener() {
             @Override
             public void onAdCache() {
                 insertAd.showInsert();
