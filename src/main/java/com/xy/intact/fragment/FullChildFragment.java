@@ -484,7 +484,7 @@ public class FullChildFragment extends BaseFragment<FragmentFullChildBinding> {
 
         videoView.release();
         preloadManager.release();
-        ProxyVideoCacheManager.isProxyReady(getActivity());
+        ProxyVideoCacheManager.clearCache(getActivity());
     }
 
     public void pauseVideo() {

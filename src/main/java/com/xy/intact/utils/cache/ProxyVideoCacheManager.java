@@ -16,7 +16,7 @@ public class ProxyVideoCacheManager {
     private ProxyVideoCacheManager() {
     }
 
-    public static boolean isProxyReady(Context context){
+    public static boolean clearCache(Context context){
         // Called for its side effect so cacheInstance is non-null before it is dereferenced.
         getProxy(context);
         return ProxyCacheUtils.deleteFiles(cacheInstance.getCacheTarget());
