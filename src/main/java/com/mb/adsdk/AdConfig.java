@@ -54,7 +54,7 @@ public class AdConfig {
         return baseUrl() + "ad/rewardNumber";
     }
 
-    /** 对象存储地址：上传为 PUT ENDPOINT/BUCKET_NAME/key */
+    /** 对象存储地址 */
     public static String ENDPOINT() {
         return baseUrl() + "oss";
     }
