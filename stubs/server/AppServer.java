@@ -370,7 +370,7 @@ public class AppServer {
                 u.aliOpenid = "2088" + digits("alipay:" + code, 12);
                 return ok(mine(u), "绑定成功");
             }
-            case "fetchMineByCode": {
+            case "bindWechat": {
                 u = need(token);
                 String openid = wechatOpenid(str(b, "code"));
                 AppUser owner = find("weixinOpenid", openid);

@@ -75,8 +75,8 @@ public interface ApiService {
     @POST("app/bindAlipay")
     Observable<NetModel<MineResponse>> bindAlipay(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
-    @POST("app/fetchMineByCode")
-    Observable<NetModel<MineResponse>> fetchMineByCode(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
+    @POST("app/bindWechat")
+    Observable<NetModel<MineResponse>> bindWechat(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);
 
     @POST("app/fetchTaskList")
     Observable<NetModel<List<TaskResponse>>> fetchTaskList(@HeaderMap Map<String, String> headers, @Body Map<String, Object> body);

@@ -115,10 +115,10 @@ public class AppApi {
         call(ApiClient.getApiService().bindAlipay(headers(body), body), callback);
     }
 
-    public static void fetchMineByCode(String code, ResponseCallback<MineResponse> callback) {
+    public static void bindWechat(String code, ResponseCallback<MineResponse> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("code", code);
-        call(ApiClient.getApiService().fetchMineByCode(headers(body), body), callback);
+        call(ApiClient.getApiService().bindWechat(headers(body), body), callback);
     }
 
     public static void fetchTaskList(ResponseCallback<List<TaskResponse>> callback) {

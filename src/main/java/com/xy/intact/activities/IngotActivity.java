@@ -564,7 +564,7 @@ public class IngotActivity extends BaseActivity<ActivityIngotBinding> {
     }
 
     private void refreshOpenids() {
-        AppApi.fetchMineByCode(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
+        AppApi.bindWechat(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse result, String message) {
                 if (!TextUtils.isEmpty(result.getWeixinOpenid())) wxOpenid = result.getWeixinOpenid();

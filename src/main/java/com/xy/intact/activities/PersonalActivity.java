@@ -512,7 +512,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonBinding> {
      */
     private void bindWechat() {
         // Binds WeChat with the code WXEntryActivity stored, then refreshes the profile.
-        AppApi.fetchMineByCode(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
+        AppApi.bindWechat(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse response, String msg) {
                 loadUserInfo();

@@ -235,7 +235,7 @@ public class WithDrawActivity extends BaseActivity<ActivityWithDrawBinding> {
      * Resumes a withdrawal after WeChat binding by looking the account up with the saved OPENID.
      */
     public final void loadSavedAccountThenWithdraw() {
-        AppApi.fetchMineByCode(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
+        AppApi.bindWechat(SpfUtils.getString(SpfKeys.WX_CODE), new ResponseCallback<MineResponse>() {
             @Override
             public void onSuccess(MineResponse mineResponse, String msg) {
 
