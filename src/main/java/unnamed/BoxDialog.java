@@ -150,14 +150,14 @@ public class BoxDialog extends Dialog {
      * 播放广告
      */
     public final void loadAd() {
-        String token = SpfUtils.getString(SpfKeys.USER_ID);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
         Map<String, String> expansion = new HashMap<>();
         expansion.put("code", response.getCode());
         expansion.put("version", ToolUtils.getAppVersion(false));
         expansion.put("channelId", "455416128299208704");
         expansion.put("ingotVersion", "2");
         ((BaseActivity) context).showLoadingDialog();
-        inspire = new MbInspire((Activity) context, AdConfig.INSPIRE_AD_ID, token, expansion, response.getOptionId(), response.getCode(), new MbInspireListener() {
+        inspire = new MbInspire((Activity) context, AdConfig.INSPIRE_AD_ID, userId, expansion, response.getOptionId(), response.getCode(), new MbInspireListener() {
             @Override
             public void onAdCache() {
                 inspire.showInspire();

@@ -196,14 +196,14 @@ public class DaySignDialog extends Dialog {
      * getSignNum() is currentDayItem. The context must be a BaseActivity.
      */
     public final void loadInspireAd() {
-        String traceId = SpfUtils.getString(SpfKeys.USER_ID);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
         Map<String, String> customData = new HashMap<>();
         customData.put("code", this.signInfo.getSiginItems().get(this.signInfo.getSignNum()).getCode());
         customData.put("version", ToolUtils.getAppVersion(false));
         customData.put("channelId", "455416128299208704");
         customData.put("ingotVersion", "2");
         ((BaseActivity) this.context).showLoadingDialog();
-        this.inspireAd = new MbInspire(this.context, AdConfig.INSPIRE_AD_ID, traceId, customData, "", this.signInfo.getSiginItems().get(this.signInfo.getSignNum()).getCode(), new MbInspireListener() {
+        this.inspireAd = new MbInspire(this.context, AdConfig.INSPIRE_AD_ID, userId, customData, "", this.signInfo.getSiginItems().get(this.signInfo.getSignNum()).getCode(), new MbInspireListener() {
             @Override
             public void onAdShow() {
                 ((BaseActivity) DaySignDialog.this.context).dismissLoadingDialog();
@@ -246,8 +246,8 @@ public class DaySignDialog extends Dialog {
     }
 
     public final void loadInsertAd() {
-        String traceId = SpfUtils.getString(SpfKeys.USER_ID);
-        this.insertAd = new MbInsert(this.context, AdConfig.INSERT_AD_ID, traceId, new MbInsertListener() {
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
+        this.insertAd = new MbInsert(this.context, AdConfig.INSERT_AD_ID, userId, new MbInsertListener() {
             @Override
             public void onAdShow() {
             }

@@ -149,10 +149,10 @@ public class RedWinDialog extends PopupWindow {
     }
 
     public final void loadFeedAd() {
-        String adId = SpfUtils.getString(SpfKeys.USER_ID);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
         // The feed ad's frame stays hidden until a view loads, and it is emptied and hidden again
         // on dismiss.
-        new MbFlow(activity, AdConfig.FLOW_AD_ID, adId, ToolUtils.getScreenWidth(true) - 106,
+        new MbFlow(activity, AdConfig.FLOW_AD_ID, userId, ToolUtils.getScreenWidth(true) - 106,
                 new MbFlowListener() {
                     @Override
                     public void onAdLoad(View view) {
@@ -179,8 +179,8 @@ public class RedWinDialog extends PopupWindow {
 
     public final void showFullScreenAd() {
         ((BaseActivity) activity).showLoadingDialog();
-        String adId = SpfUtils.getString(SpfKeys.USER_ID);
-        fullScreenAd = new MbFullScreen(activity, AdConfig.FULL_SCREEN_AD_ID, adId,
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
+        fullScreenAd = new MbFullScreen(activity, AdConfig.FULL_SCREEN_AD_ID, userId,
                 new MbInsertListener() {
                     @Override
                     public void onAdCache() {

@@ -92,11 +92,11 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
             goToMain();
             return;
         }
-        final String placeId = SpfUtils.getString(SpfKeys.USER_ID);
+        final String userId = SpfUtils.getString(SpfKeys.USER_ID);
         splashAd = new MbSplash(
                 FlashActivity.this,
                 AdConfig.SPLASH_AD_ID,
-                placeId,
+                userId,
                 binding.contentFrame,
                 ToolUtils.getScreenWidth(false),
                 ToolUtils.getScreenHeight(false),

@@ -25,11 +25,11 @@ public class SplashActivity extends BaseActivity<ActivityFlashBinding> {
             finish();
             return;
         }
-        String codeNo = SpfUtils.getString(SpfKeys.USER_ID);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
 
         SystemOutClass.printLog("1111111", "111111111");
         // The ad fills the content frame at the screen's width and height.
-        new MbSplash(this, AdConfig.SPLASH_AD_ID, codeNo, binding.contentFrame, ToolUtils.getScreenWidth(false), ToolUtils.getScreenHeight(false), new MbSplashListener() {
+        new MbSplash(this, AdConfig.SPLASH_AD_ID, userId, binding.contentFrame, ToolUtils.getScreenWidth(false), ToolUtils.getScreenHeight(false), new MbSplashListener() {
             @Override
             public void onAdDismiss() {
                 finish();

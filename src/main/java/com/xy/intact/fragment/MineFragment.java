@@ -210,9 +210,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             return;
         }
-        String codeId = SpfUtils.getString(SpfKeys.USER_ID);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
         // Width is the screen width minus 20.
-        new MbFlow(getActivity(), AdConfig.MINE_FLOW, codeId, ToolUtils.getScreenWidth(true) - 20, new MbFlowListener() {
+        new MbFlow(getActivity(), AdConfig.MINE_FLOW, userId, ToolUtils.getScreenWidth(true) - 20, new MbFlowListener() {
 
             @Override
             public void onAdLoad(View view) {

@@ -140,8 +140,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
             binding.gifImage.setVisibility(View.GONE);
             return;
         }
-        String adUnit = SpfUtils.getString(SpfKeys.USER_ID);
-        apiAd = new MbApiAd(getActivity(), AdConfig.bannerAdId, adUnit);
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
+        apiAd = new MbApiAd(getActivity(), AdConfig.bannerAdId, userId);
         apiAd.showApi(new MbApiListener() {
             @Override
             public void fail(String code, String message) {
@@ -165,8 +165,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements V
         if (SpfUtils.getBoolean(SpfKeys.AD_DISABLED)) {
             return;
         }
-        String adUnit = SpfUtils.getString(SpfKeys.USER_ID);
-        insertAd = new MbInsert(getActivity(), AdConfig.INSERT_AD_ID, adUnit, new MbInsertListener() {
+        String userId = SpfUtils.getString(SpfKeys.USER_ID);
+        insertAd = new MbInsert(getActivity(), AdConfig.INSERT_AD_ID, userId, new MbInsertListener() {
             @Override
             public void onAdCache() {
                 insertAd.showInsert();
